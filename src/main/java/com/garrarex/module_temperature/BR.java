@@ -1,0 +1,12 @@
+package com.garrarex.module_temperature;
+
+/**
+ * Data binding variable ids; _all (0) stands for every bindable property at once.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int data = 1;
+
+  public static final int viewModel = 2;
+}
