@@ -143,6 +143,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int tv_sound1 = 2131232256;
+        public static int tv_sound2 = 2131232257;
+        public static int tv_sound3 = 2131232258;
         public static int bannerContainer = 2131230822;
         public static int breathe_tv = 2131230844;
         public static int customs_tb_title = 2131230906;
