@@ -28,7 +28,7 @@ object TianXingManage {
     val apiService: TianXingApi by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://apis.tianapi.com/")
+            .baseUrl(System.getProperty("tianapi.base.url", "https://apis.tianapi.com/"))
             .build()
             .create(TianXingApi::class.java)
     }
@@ -39,7 +39,7 @@ object TianXingManage {
     val apiService1: TianXingApi by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("http://video.example/api/v1/")
+            .baseUrl(System.getProperty("article.base.url", "http://video.example/api/v1/"))
             .build()
             .create(TianXingApi::class.java)
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -24,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -153,13 +155,14 @@ fun NewsItems(){
     LaunchedEffect(key1 = Unit) {
         // Keyed on Unit, the request runs once each time NewsItems enters the composition, not on
         // every recomposition.
-        viewModel.getArticleBean(type = 2)
+        viewModel.getArticleBean()
     }
     // 监听数据,为空时不显示
     newsEntityState.value?.let { newsEntity ->
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier
+                .heightIn(max = LocalConfiguration.current.screenHeightDp.dp) // bounded inside the scrolling column
                 .padding(top = 10.dp),
             contentPadding = PaddingValues(12.dp)
         ) {

@@ -66,9 +66,9 @@ fun ArticleScreen(title:String="资讯"){
                 verticalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 // Items are keyed by position only, and each cell gets the whole entity plus its
-                // index.
+                // index and the screen's title.
                 items(entity.newslist.size) { index ->
-                    NewsItem(entity, index)
+                    NewsItem(entity, index, title)
 
                 }
             }

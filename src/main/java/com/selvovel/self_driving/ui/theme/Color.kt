@@ -5,6 +5,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Values are ARGB, and the leading FF makes each colour fully opaque.
  */
-val ColorQueryTextFieldText= Color(0xFF999999)
-val ColorQueryTextFieldBg= Color(0xFFF6F8FA)
-val ColorQuerySearchBg= Color(0xFF27C200)
+val colorQueryTextFieldText= Color(0xFF999999)
+val colorQueryTextFieldBg= Color(0xFFF6F8FA)
+val colorQuerySearchBg= Color(0xFF27C200)

@@ -142,7 +142,8 @@ fun TextField(vm: QueryViewModel, title: String) {
                     color = colorQueryTextFieldText,
                     fontSize = 14.sp,
                 )
-            }) {}
+            },
+            leadingIcon = lambda1)
 
         // Drawn after the text field in the same Box and aligned to CenterEnd, so the button
         // overlaps the right end of the field. Clip, background and clickable come before the

@@ -57,8 +57,8 @@ class StrategyActivity : AppCompatActivity() {
                         .clickable { finish() }
                         .padding(5.dp)
                 )
-                // The articles shown are chosen by this type string.
-                ArticleScreen(type = "攻略")
+                // The title goes with each article it opens.
+                ArticleScreen(title = "攻略")
             }
         }
     }

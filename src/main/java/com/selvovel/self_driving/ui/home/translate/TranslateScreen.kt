@@ -202,7 +202,7 @@ fun TranslateScreen() {
                     // The field shows wordState, not a local copy, so whatever wordChange stores
                     // is exactly what appears and what gets counted.
                     MyTextField(
-                        text = word,
+                        value = word,
                         onValueChange = viewModel::wordChange,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -210,7 +210,7 @@ fun TranslateScreen() {
                         textStyle = TextStyle.Default.copy(
                             color = Color(0xFFB7B7B7), fontSize = 12.sp
                         ),
-                        contentColor = Color(0xFFB7B7B7),
+                        color = Color(0xFFB7B7B7),
                         singleLine = false,
                         placeholder = {
                             Text(text = "请输入需要翻译的内容")
@@ -280,7 +280,7 @@ fun TranslateScreen() {
                     backgroundColor = Color(0xFF27C200)
                 )
             ) {
-
+                Text(text = "翻译", color = Color.White, fontSize = 16.sp)
             }
 
         }
