@@ -26,7 +26,7 @@ object ErrorUtils {
      * object be added to a coroutine context. It receives only exceptions left uncaught by
      * launch-started roots.
      */
-    val exceptionHandler = object :CoroutineExceptionHandler,AbstractCoroutineContextElement(CoroutineExceptionHandler){
+    val exceptionHandler: CoroutineExceptionHandler = object :CoroutineExceptionHandler,AbstractCoroutineContextElement(CoroutineExceptionHandler){
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             error(exception)

@@ -3,6 +3,7 @@ package com.selvovel.self_driving.ui.home.query
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.dp
  * Only the cursor uses color; text colour comes from textStyle. Zero padding keeps the icon and
  * placeholder flush with the text.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MyTextField(
     value: String,
