@@ -14,7 +14,7 @@ class WeatherActivity: BaseViewModelActivity2<TempreatureViewModel, ActivityWeat
     override fun createViewModel(): TempreatureViewModel {
         // SavedStateViewModelFactory gives the model a SavedStateHandle tied to this activity.
         // BaseApp must already hold the application, or !! throws.
-        val factory: ViewModelProvider.Factory = SavedStateViewModelFactory(BaseApp.getApplication()!!, this)
+        val factory: ViewModelProvider.Factory = SavedStateViewModelFactory(BaseApp.application!!, this)
         // Scoped to this activity's viewModelStore, so the same instance survives configuration
         // changes.
         return ViewModelProvider(viewModelStore, factory).get(TempreatureViewModel::class.java)

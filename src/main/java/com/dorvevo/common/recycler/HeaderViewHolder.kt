@@ -1,4 +1,4 @@
-package com.ll.module_early_warning.recycler
+package com.dorvevo.common.recycler
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding

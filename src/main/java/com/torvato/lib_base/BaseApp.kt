@@ -1,0 +1,24 @@
+package com.torvato.lib_base
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mmkv.MMKV
+
+/**
+ * The app's Application: keeps the application object for code without a Context and starts the
+ * storage and the router before any screen opens.
+ */
+open class BaseApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        application = this
+        MMKV.initialize(this)
+        ARouter.init(this)
+    }
+
+    companion object {
+        var application: Application? = null
+            private set
+    }
+}
