@@ -39,7 +39,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        tabBar = findViewById(R.id.main_tabs)
+        tabBar = findViewById(R.id.main_tabs)!!
         tabs.forEachIndexed { index, (title, _) ->
             val tab = layoutInflater.inflate(R.layout.item_main_tab, tabBar, false) as TextView
             tab.text = title

@@ -14,8 +14,8 @@ class WebActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
-        findViewById<TextView>(R.id.tvWebTitle).text = intent.getStringExtra("name")
-        findViewById<View>(R.id.ivWebBack).setOnClickListener { finish() }
-        findViewById<WebView>(R.id.webView).loadUrl(intent.getStringExtra("url").orEmpty())
+        findViewById<TextView>(R.id.tvWebTitle)!!.text = intent.getStringExtra("name")
+        findViewById<View>(R.id.ivWebBack)!!.setOnClickListener { finish() }
+        findViewById<WebView>(R.id.webView)!!.loadUrl(intent.getStringExtra("url").orEmpty())
     }
 }
