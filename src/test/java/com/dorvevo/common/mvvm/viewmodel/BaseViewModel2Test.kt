@@ -1,0 +1,73 @@
+package com.dorvevo.common.mvvm.viewmodel
+
+import android.os.Looper.getMainLooper
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+class LoadingModel : BaseViewModel2() {
+    fun search(tips: String) = showLoading(tips)
+    fun found(tips: String) = checkedHideLoadding(tips)
+}
+
+class LoadingActivity : BaseViewModelActivity2<LoadingModel, ViewBinding>() {
+    override fun createViewModel() = ViewModelProvider(this)[LoadingModel::class.java]
+    override fun createViewBinding() = FrameLayout(this).let { root -> ViewBinding { root } }
+    override fun initView() = setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class BaseViewModel2Test {
+
+    @Test
+    fun loadingWithTipsShowsTheDialog_andOnlyTheSameTipsHideIt() {
+        val activity = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        activity.model.search("正在搜索...")
+        shadowOf(getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+
+        activity.model.found("正在定位...")
+        shadowOf(getMainLooper()).idle()
+        assertTrue(dialog.isShowing)
+
+        activity.model.found("正在搜索...")
+        shadowOf(getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun countDownPostsTheRemainingMillisEachSecond() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            val model = BaseViewModel2()
+            val posted = mutableListOf<Int>()
+            model.countDownTime.observeForever { posted += it }
+            model.startCountDownTime(3)
+            repeat(5) {
+                clock.triggerActions()
+                shadowOf(getMainLooper()).idle()
+                shadowOf(getMainLooper()).idle()
+                clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            }
+            assertEquals(listOf(3000, 2000, 1000), posted)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+}
