@@ -18,14 +18,14 @@ import java.util.Locale;
 
 public class AMapLocationClient {
     private static final long INTERVAL_MS = 2000;
-    private final Context context;
+    private final Geocoder geocoder;
     private final LocationManager locationManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final LocationListener updates = this::report;
     private AMapLocationListener listener;
 
     public AMapLocationClient(Context context) {
-        this.context = context;
+        this.geocoder = new Geocoder(context, Locale.CHINA);
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -47,7 +47,9 @@ public class AMapLocationClient {
                 if (fix != null && (last == null || fix.getTime() > last.getTime())) {
                     last = fix;
                 }
-                locationManager.requestLocationUpdates(provider, INTERVAL_MS, 0f, updates, Looper.getMainLooper());
+                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                    locationManager.requestLocationUpdates(provider, INTERVAL_MS, 0f, updates, Looper.getMainLooper());
+                }
             }
         } catch (SecurityException e) {
             last = null;
@@ -69,8 +71,7 @@ public class AMapLocationClient {
         Address address = null;
         if (fix != null && Geocoder.isPresent()) {
             try {
-                List<Address> found = new Geocoder(context, Locale.CHINA)
-                        .getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
+                List<Address> found = geocoder.getFromLocation(fix.getLatitude(), fix.getLongitude(), 1);
                 address = found == null || found.isEmpty() ? null : found.get(0);
             } catch (Exception e) {
                 address = null;

@@ -26,7 +26,7 @@ class LoadingModel : BaseViewModel2() {
 class LoadingActivity : BaseViewModelActivity2<LoadingModel, ViewBinding>() {
     override fun createViewModel() = ViewModelProvider(this)[LoadingModel::class.java]
     override fun createViewBinding() = FrameLayout(this).let { root -> ViewBinding { root } }
-    override fun initView() = setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+    override fun initView() {}
 }
 
 @RunWith(RobolectricTestRunner::class)
