@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import com.dorvevo.common.utils.MyStatusBarUtils
 import com.selvovel.self_driving.R
 import com.selvovel.self_driving.ui.base.clickable
@@ -47,11 +48,12 @@ class StrategyActivity : AppCompatActivity() {
                 )
                 // The outer padding places the icon below the status bar; the 5dp padding after
                 // clickable sits inside the touch area, making the tap target larger than the
-                // icon.
+                // icon. zIndex keeps it above the article grid, which covers this corner.
                 Image(
                     painter = painterResource(id = R.mipmap.module_self_driving_icon_fh),
                     contentDescription = null,
                     modifier = Modifier
+                        .zIndex(1f)
                         .statusBarsPadding()
                         .padding(start = 20.dp, top = 20.dp)
                         .clickable { finish() }
