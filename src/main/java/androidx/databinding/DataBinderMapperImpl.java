@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.example.module_hzd_host.DataBinderMapperImpl());
+    addMapper(new com.example.module_lzq_haibahome.DataBinderMapperImpl());
   }
 }
