@@ -44,44 +44,38 @@ public final class RoomUtil_ItemDao_Impl implements RoomUtil.ItemDao {
         __bindItem(statement, entity);
       }
     };
-    this.__deletionAdapterOfItem = new EntityDeletionOrUpdateAdapter<RoomUtil.Item>(__db) {
+    this.__deletionAdapterOfItem = __deletionOrUpdateAdapter(__db, "DELETE FROM `daoshu` WHERE `id` = ?", 1);
+    this.__updateAdapterOfItem = __deletionOrUpdateAdapter(__db, "UPDATE OR ABORT `daoshu` SET `id` = ?,`posintion` = ?,`date` = ?,`title` = ?,`content` = ?,`imagepath` = ?,`timer` = ?,`isSelected` = ?,`imageData` = ? WHERE `id` = ?", 10);
+    this.__preparedStmtOfDeleteUserById = __preparedStmt(__db, "DELETE FROM daoshu WHERE id = ?");
+    this.__preparedStmtOfDeleteAll = __preparedStmt(__db, "DELETE FROM daoshu");
+  }
+
+  /**
+   * The delete binds only the key; the update binds every column, then the key at _idIndex.
+   */
+  private static EntityDeletionOrUpdateAdapter<RoomUtil.Item> __deletionOrUpdateAdapter(final RoomDatabase __db, final String _query, final int _idIndex) {
+    return new EntityDeletionOrUpdateAdapter<RoomUtil.Item>(__db) {
       @Override
       @NonNull
       protected String createQuery() {
-        return "DELETE FROM `daoshu` WHERE `id` = ?";
-      }
-
-      @Override
-      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RoomUtil.Item entity) {
-        statement.bindLong(1, entity.getId());
-      }
-    };
-    this.__updateAdapterOfItem = new EntityDeletionOrUpdateAdapter<RoomUtil.Item>(__db) {
-      @Override
-      @NonNull
-      protected String createQuery() {
-        return "UPDATE OR ABORT `daoshu` SET `id` = ?,`posintion` = ?,`date` = ?,`title` = ?,`content` = ?,`imagepath` = ?,`timer` = ?,`isSelected` = ?,`imageData` = ? WHERE `id` = ?";
-      }
-
-      @Override
-      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RoomUtil.Item entity) {
-        __bindItem(statement, entity);
-        statement.bindLong(10, entity.getId());
-      }
-    };
-    this.__preparedStmtOfDeleteUserById = new SharedSQLiteStatement(__db) {
-      @Override
-      @NonNull
-      public String createQuery() {
-        final String _query = "DELETE FROM daoshu WHERE id = ?";
         return _query;
       }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final RoomUtil.Item entity) {
+        if (_idIndex > 1) {
+          __bindItem(statement, entity);
+        }
+        statement.bindLong(_idIndex, entity.getId());
+      }
     };
-    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+  }
+
+  private static SharedSQLiteStatement __preparedStmt(final RoomDatabase __db, final String _query) {
+    return new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM daoshu";
         return _query;
       }
     };
@@ -113,37 +107,25 @@ public final class RoomUtil_ItemDao_Impl implements RoomUtil.ItemDao {
   @Override
   public void insertItem(final RoomUtil.Item item) {
     __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
+    __db.runInTransaction(() -> {
       __insertionAdapterOfItem.insert(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    });
   }
 
   @Override
   public void updateItem(final RoomUtil.Item item) {
     __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
+    __db.runInTransaction(() -> {
       __updateAdapterOfItem.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    });
   }
 
   @Override
   public void deleteItem(final RoomUtil.Item item) {
     __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
+    __db.runInTransaction(() -> {
       __deletionAdapterOfItem.handle(item);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    });
   }
 
   @Override
@@ -163,13 +145,9 @@ public final class RoomUtil_ItemDao_Impl implements RoomUtil.ItemDao {
 
   private void __executeUpdateDelete(final SharedSQLiteStatement _shared, final SupportSQLiteStatement _stmt) {
     try {
-      __db.beginTransaction();
-      try {
+      __db.runInTransaction(() -> {
         _stmt.executeUpdateDelete();
-        __db.setTransactionSuccessful();
-      } finally {
-        __db.endTransaction();
-      }
+      });
     } finally {
       _shared.release(_stmt);
     }
