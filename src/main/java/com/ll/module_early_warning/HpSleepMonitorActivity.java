@@ -8,10 +8,11 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvato.lib_base.utils.AdUtils;
 import com.torvato.lib_base.utils.BaseUtils;
 import com.torvato.lib_base.utils.JtXXPermissions;
-import com.dorvevo.common.base.BaseMvvmActivity;
+import com.torvato.lib_base.activity.BaseMvvmActivity;
 import com.ll.module_early_warning.databinding.ActivityHpSleepMonitorBinding;
 import com.ll.module_early_warning.util.AudioRecordDemo;
 import com.ll.module_early_warning.vm.SleepFocusViewModel;
@@ -26,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * @desc 睡眠检测
  */
+@Route(path = "/module_early_warning_ll/route/HpSleepMonitorActivity")
 public class HpSleepMonitorActivity extends BaseMvvmActivity<ActivityHpSleepMonitorBinding, SleepFocusViewModel> {
    private static final String[] PERMISSION_AUDIO = new String[]{
            Manifest.permission.RECORD_AUDIO
