@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowSensorManager
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
@@ -31,16 +31,15 @@ class CompassActivityTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val sensorManager = app.getSystemService(SensorManager::class.java)
-        shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR))
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR)
+        shadowOf(sensorManager).addSensor(sensor)
 
         val activity = Robolectric.buildActivity(CompassActivity::class.java).setup().get()
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9042; longitude = 116.4074 })
         // The phone lies flat, turned 90 degrees clockwise about the vertical axis: facing east.
-        val event = ShadowSensorManager.createSensorEvent(4, Sensor.TYPE_ROTATION_VECTOR)
-        event.values[2] = sin(-PI / 4).toFloat()
-        event.values[3] = cos(-PI / 4).toFloat()
-        shadowOf(sensorManager).sendSensorEventToListeners(event)
+        val turn = floatArrayOf(0f, 0f, sin(-PI / 4).toFloat(), cos(-PI / 4).toFloat())
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, turn).build())
         shadowOf(getMainLooper()).idle()
 
         assertEquals("90° 东", activity.findViewById<TextView>(R.id.tv_angle)!!.text.toString())

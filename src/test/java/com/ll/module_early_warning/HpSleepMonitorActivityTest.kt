@@ -79,7 +79,7 @@ class HpSleepMonitorActivityTest {
 
         val back = ArrayList<View>()
         activity.findViewById<View>(R.id.return_tb)!!
-            .findViewsWithText(back, activity.getString(R.string.ll_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            .findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         back.single().performClick()
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
