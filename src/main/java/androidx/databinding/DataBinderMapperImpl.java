@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.example.module_hzd_host.DataBinderMapperImpl());
     addMapper(new com.ll.module_early_warning.DataBinderMapperImpl());
   }
 }
