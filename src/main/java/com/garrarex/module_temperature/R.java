@@ -148,6 +148,10 @@ public final class R {
         public static int img_bubble_black = 2131624090;
 
         public static int img_bubble_blue = 2131624091;
+
+        public static int ic_home_fengli = 2131626752;
+
+        public static int ic_temp_aqi = 2131626753;
     }
 
     public static final class color {

@@ -52,14 +52,15 @@ class TemperatureFragment :
             }
         }
         binding.tvCity.setOnFastClickListener {
-            PickCityDialogFragment.newInstance("city").show(childFragmentManager, TAG)
+            PickCityDialogFragment.newInstance(binding.tvCity.text.toString()).show(childFragmentManager, TAG)
         }
     }
 
     private fun loadData() {
         // A saved city takes precedence. Location is only used when nothing was stored under
-        // "CURRENT_CITY".
-        city = MmkvUtils.get("CURRENT_CITY", CityInfoResult::class.java)
+        // "CURRENT_CITY", which the picker saves as the String "district，city".
+        city = MmkvUtils.get("CURRENT_CITY", "")?.takeIf { it.isNotEmpty() }?.split("，")
+            ?.let { CityInfoResult(it.last(), it.first(), "", "") }
         if (city == null) {
             val lm = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
             // Location is requested only while the GPS provider is enabled. Otherwise the user
@@ -114,7 +115,7 @@ class TemperatureFragment :
             // The temperature view is updated only when the realtime temperature parses to a
             // float.
             it?.result?.realtime?.temperature?.toFloat()?.let {
-                binding.temperatureView.setTemperature(it)
+                binding.temperatureView.temperature = it
                 init()
             }
             binding.tvDirect.text = "${it.result.realtime.direct} ${it.result.realtime.power}"
@@ -139,10 +140,10 @@ class TemperatureFragment :
 
     private fun init() {
         val isCelsius = MmkvUtils.get("TEMPERATURE_UNIT", true)
-        binding.temperatureView.setCelsius(isCelsius)
+        binding.temperatureView.isCelsius = isCelsius
         // Reads back the value the view already holds, so it must run after setTemperature.
         // Fahrenheit is C × 1.8 + 32 truncated, e.g. 25.0 gives 77.
-        val temperature = binding.temperatureView.getTemperature().let {
+        val temperature = binding.temperatureView.temperature.let {
             if (isCelsius) {
                 it.toInt()
             } else {

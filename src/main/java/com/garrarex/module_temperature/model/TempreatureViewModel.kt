@@ -40,7 +40,7 @@ class TempreatureViewModel : BaseViewModel2() {
             // posted but fetched again next time.
             var result = MmkvUtils.get("WID_TYPE_TAG", WeatherWidEntity::class.java)
             if (result == null){
-                result = WeatherUtils.getApiService().getWeatherWids()
+                result = WeatherUtils.apiService.getWeatherWids()
                 if (result?.error_code == 0){
                     MmkvUtils.save("WID_TYPE_TAG",result)
                 }else{
@@ -57,7 +57,7 @@ class TempreatureViewModel : BaseViewModel2() {
             // Same caching rule as initWeatherWidList: only an error_code 0 response is saved.
             var result = MmkvUtils.get("CITY_LIST_TAG",CityInfoEntity::class.java)
             if (result == null){
-                result = WeatherUtils.getApiService().getCityList()
+                result = WeatherUtils.apiService.getCityList()
                 if (result?.error_code == 0){
                     MmkvUtils.save("CITY_LIST_TAG",result)
                 }else{
@@ -72,7 +72,7 @@ class TempreatureViewModel : BaseViewModel2() {
 
     fun getWeatherInfos(district: String) = launch {
         // A trailing "镇" is dropped before the name is sent.
-        val result = WeatherUtils.getApiService().getCityWeatherData(cityname = district.removeSuffix("镇"))
+        val result = WeatherUtils.apiService.getCityWeatherData(city = district.removeSuffix("镇"))
         weatherInfoLiveData.postValue(result)
     }
     //city 城市 -- district 地区
@@ -93,7 +93,7 @@ class TempreatureViewModel : BaseViewModel2() {
                     it.district.contains(district.removeSuffix("区")) || it.city.contains(city.removeSuffix("市"))
                 }?.getOrNull(0)?.id?: city.removeSuffix("市")
             }
-            val result = WeatherUtils.getApiService().getCityWeather("YOUR_API_KEY", id)
+            val result = WeatherUtils.apiService.getCityWeather("YOUR_API_KEY", id)
             // On a non-zero error_code only the reason is shown and cityWeatherLiveData keeps its
             // old value.
             if (result?.error_code == 0){
@@ -114,7 +114,7 @@ class TempreatureViewModel : BaseViewModel2() {
 
     //city 需要找到对应的city字段
     fun getCityLife(city: String) = launch{
-        val result = WeatherUtils.getApiService().getCityLife("YOUR_API_KEY", city)
+        val result = WeatherUtils.apiService.getCityLife("YOUR_API_KEY", city)
         LogUtils.d("城市生活指数--->$result")
         cityLifeLiveData.postValue(result)
     }
@@ -163,7 +163,7 @@ class TempreatureViewModel : BaseViewModel2() {
         }
         else {
             // Substring match, so "州" returns every city name that contains it.
-            cityNameLiveData.postValue(CityUtils.getCityNameList().filter { it.contains(city) || it == city }.toMutableList())
+            cityNameLiveData.postValue(CityUtils.cityNameList.filter { it.contains(city) || it == city }.toMutableList())
         }
     }
 }

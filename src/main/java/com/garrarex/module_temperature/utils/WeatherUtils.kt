@@ -22,8 +22,9 @@ object WeatherUtils {
     var okHttpClient: OkHttpClient = initHttpClient()
 
     private fun getDefault(): Retrofit.Builder {
-        // Retrofit rejects a base URL without a trailing slash, so keep it.
-        return getRetrofitBuilder("https://apis.tianapi.com/")
+        // Retrofit rejects a base URL without a trailing slash, so keep it. The setting
+        // tianapi.base.url (read when apiService is built) points it at another server.
+        return getRetrofitBuilder(System.getProperty("tianapi.base.url", "https://apis.tianapi.com/"))
     }
 
     private fun getRetrofitBuilder(baseUrl: String): Retrofit.Builder {
@@ -41,7 +42,7 @@ object WeatherUtils {
     private fun initHttpClient(): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor(LoggingInterceptor())
         // BODY logs full requests and responses, including the key query parameter.
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         // Connect and read each time out after 15 seconds.
         return OkHttpClient.Builder()
             .readTimeout(15000, TimeUnit.MILLISECONDS)
