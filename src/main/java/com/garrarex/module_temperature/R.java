@@ -149,9 +149,9 @@ public final class R {
 
         public static int img_bubble_blue = 2131624091;
 
-        public static int ic_home_fengli = 2131626752;
+        public static int ic_home_fengli = 2131625728;
 
-        public static int ic_temp_aqi = 2131626753;
+        public static int ic_temp_aqi = 2131625729;
     }
 
     public static final class color {
