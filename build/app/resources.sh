@@ -37,7 +37,7 @@ for dp, _, fs in os.walk(src):
     if 'R.java' not in fs: continue
     text = open(os.path.join(dp, 'R.java'), encoding='utf-8').read()
     if not re.search(r'^public final class R ', text, re.M): continue
-    for m in re.finditer(r'static final class (\w+) \{(.*?)\n\s*private', text, re.S):
+    for m in re.finditer(r'static final class (\w+) \{(.*?)(?=static final class|\Z)', text, re.S):
         if m.group(1) == 'styleable': continue
         for name, num in re.findall(r'public static int (\w+) = (\d+);', m.group(2)):
             pins[(m.group(1), name)] = int(num)
