@@ -123,7 +123,7 @@ class PickCityDialogFragment: DialogFragment() {
 
             // Qualified with this@ because RecyclerView's own adapter property would shadow the
             // fragment field; this must be assigned here before onResume reads the lateinit field.
-            this@PickCityDialogFragment.adapter = bindAdapter<String, ItemPickCityBinding> {
+            this@PickCityDialogFragment.adapter = bindAdapter<ItemPickCityBinding, String> {
 
                 onBindView {  h, t,i,->
                     h.tvCity.text = t
