@@ -48,7 +48,7 @@ class FutureWeatherActivity : AppCompatActivity() {
             Triple("风向", "${realtime.direct} ${realtime.power}", R.mipmap.ic_home_fengli),
             Triple("空气质量", realtime.aqi, R.mipmap.ic_temp_aqi),
         )
-        binding.rclCurrentWeather.bindAdapter<Triple<String, String, Int>, ItemCurrentWeatherBinding>(cells) {
+        binding.rclCurrentWeather.bindAdapter<ItemCurrentWeatherBinding, Triple<String, String, Int>>(cells) {
             onBindView { h, t, _ ->
                 h.tvName.text = t.first
                 h.tvNameTip.text = t.second
@@ -57,7 +57,7 @@ class FutureWeatherActivity : AppCompatActivity() {
             layoutManger = GridLayoutManager(this@FutureWeatherActivity, 3)
         }
 
-        binding.rclFutureWeather.bindAdapter<Future, ItemFutureWeatherBinding>(result.future) {
+        binding.rclFutureWeather.bindAdapter<ItemFutureWeatherBinding, Future>(result.future) {
             onBindView { h, day, _ ->
                 // "28/34℃" is the low and the high of the day.
                 val (low, high) = day.temperature.removeSuffix("℃").split("/")

@@ -20,9 +20,9 @@ data class Life(
      * writeToParcel line for line; one mismatch misreads every later field.
      */
     constructor(parcel: Parcel) : this(
-        Chuanyi.CREATOR.createFromParcel(parcel),
-        Daisan.CREATOR.createFromParcel(parcel),
-        Diaoyu.CREATOR.createFromParcel(parcel),
+        Chuanyi(parcel.readString() as String, parcel.readString() as String),
+        Daisan(parcel.readString() as String, parcel.readString() as String),
+        Diaoyu(parcel.readString() as String, parcel.readString() as String),
         Ganmao.CREATOR.createFromParcel(parcel),
         Guomin.CREATOR.createFromParcel(parcel),
         Kongtiao.CREATOR.createFromParcel(parcel),
