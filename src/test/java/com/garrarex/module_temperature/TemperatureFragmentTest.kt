@@ -1,0 +1,97 @@
+package com.garrarex.module_temperature
+
+import android.app.Application
+import android.location.LocationManager
+import androidx.test.core.app.ApplicationProvider
+import com.fenghuajueli.libbasecoreui.utils.MmkvUtils
+import com.garrarex.module_temperature.entity.CityInfoEntity
+import com.garrarex.module_temperature.entity.CityInfoResult
+import com.garrarex.module_temperature.entity.CityWeatherEntity
+import com.garrarex.module_temperature.entity.CityWeatherResult
+import com.garrarex.module_temperature.entity.Future
+import com.garrarex.module_temperature.entity.Realtime
+import com.garrarex.module_temperature.entity.Wid
+import com.garrarex.module_temperature.model.TempreatureViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TemperatureFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val lm = app.getSystemService(LocationManager::class.java)
+
+    @Before
+    fun setUp() = useWeatherServer()
+
+    private fun start(): TemperatureFragment =
+        Robolectric.buildActivity(TemperatureMainActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.single() as TemperatureFragment
+
+    @Test
+    fun savedCity_showsItsTemperatureWindWeatherAndTip_inTheChosenUnit() {
+        MmkvUtils.save("CURRENT_CITY", "南山区，深圳市")
+        MmkvUtils.save("TEMPERATURE_UNIT", false)
+        val fragment = start()
+        val b = fragment.binding
+        waitUntil { b.tvDirect.text.isNotEmpty() }
+
+        assertEquals("南山区", b.tvCity.text.toString())
+        assertEquals(31f, b.temperatureView.temperature)
+        assertEquals(false, b.temperatureView.isCelsius)
+        assertEquals("87", b.tvTemperature.text.toString()) // 31 °C × 1.8 + 32, truncated
+        assertEquals("°F", b.tvUnit.text.toString())
+        assertEquals("西南风 3级", b.tvDirect.text.toString())
+        assertEquals("晴", b.tvWidInfo.text.toString())
+        assertEquals("今日温度", b.tvTip.text.toString())
+        waitUntil { fragment.model.weatherWidLiveData.value != null }
+        assertEquals("多云", fragment.model.weatherWidLiveData.value!!.result.first { it.wid == "01" }.weather)
+    }
+
+    @Test
+    fun noSavedCityWithLocationOff_toasts() {
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        start()
+        waitUntil { toastText() == "定位开关未打开" }
+    }
+
+    @Test
+    fun heatTip_red40_orange37_blue35OnDayOneOrWithinTwoDays() {
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val fragment = start()
+        fun tip(vararg highs: Int): String {
+            val days = highs.map { Future("2026-07-01", "南风", "26/$it℃", "晴", Wid("00", "00")) }
+            val realtime = Realtime("30", "南风", "60", "晴", "2级", "30", "00")
+            fragment.model.cityWeatherLiveData.value = CityWeatherEntity(0, "", CityWeatherResult("南山", days, realtime))
+            return fragment.binding.tvTip.text.toString()
+        }
+        assertEquals("红色预警", tip(40, 30, 30))
+        assertEquals("红色预警：24小时内最高气温将升至40°C", fragment.binding.tvWarn.text.toString())
+        assertEquals("橙色预警", tip(37, 30, 30))
+        assertEquals("蓝色预警", tip(35, 30, 30))
+        assertEquals("蓝色预警", tip(30, 35, 30))
+        assertEquals("今日温度", tip(34, 34, 36))
+    }
+
+    @Test
+    fun cityCode_exactFirst_thenCityOrDistrict_thenBareName_andAServerErrorIsToasted() {
+        val model = TempreatureViewModel()
+        model.cityListLiveData.value = CityInfoEntity(0, "", mutableListOf(
+            CityInfoResult("深圳", "南山", "101280601", "广东"), CityInfoResult("深圳", "福田", "101280603", "广东")
+        ))
+        fun answers(city: String, district: String, area: String) {
+            model.getCityWeatherFindCode(city, district)
+            waitUntil { model.cityWeatherLiveData.value?.result?.city == area }
+        }
+        answers("深圳市", "福田区", "福田")
+        answers("深圳市", "宝安区", "南山")
+        answers("东莞市", "福田区", "福田")
+        answers("杭州市", "西湖区", "西湖") // not in the list: the bare name "杭州"
+        model.getCityWeatherFindCode("拉萨市", "城关区")
+        waitUntil { toastText() == "错误的查询城市名" }
+    }
+}
