@@ -1,0 +1,56 @@
+package com.garrarex.module_temperature
+
+import android.view.View
+import com.blankj.utilcode.util.GsonUtils
+import com.fenghuajueli.libbasecoreui.utils.MmkvUtils
+import com.garrarex.module_temperature.databinding.ItemPickCityBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PickCityDialogFragmentTest {
+
+    @Test
+    fun managerEditsAndDeletesCities_andAPickedCityIsWhatTheScreenThenShows() {
+        useWeatherServer()
+        MmkvUtils.save("CURRENT_CITY", "南山区，深圳市")
+        MmkvUtils.save("CURRENT_CITY_NAME_TAG", GsonUtils.toJson(listOf("福田区，深圳市", "西湖区，杭州市")))
+        val activity = Robolectric.buildActivity(TemperatureMainActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.single() as TemperatureFragment
+        waitUntil { fragment.binding.tvDirect.text.isNotEmpty() }
+        fun open(): PickCityDialogFragment {
+            fragment.binding.tvCity.fastClick()
+            return fragment.childFragmentManager.findFragmentByTag("TemperatureFragment") as PickCityDialogFragment
+        }
+        val dialog = open()
+        val rows = dialog.binding.rclCityList
+        fun row(i: Int) = rows.findViewHolderForAdapterPosition(i)?.itemView?.let { ItemPickCityBinding.bind(it) }
+        assertEquals("南山区", dialog.binding.tvCity.text.toString())
+        waitUntil { row(1)?.tvCity?.text?.toString() == "西湖区，杭州市" }
+        assertEquals(View.GONE, row(0)!!.btnDelete.visibility)
+
+        dialog.binding.btnEditCancel.fastClick()
+        assertEquals("再次点击取消编辑", toastText())
+        waitUntil { row(0)!!.btnDelete.visibility == View.VISIBLE }
+        row(0)!!.btnDelete.fastClick()
+        waitUntil { rows.adapter!!.itemCount == 1 && row(0)?.tvCity?.text?.toString() == "西湖区，杭州市" }
+        assertEquals("[\"西湖区，杭州市\"]", MmkvUtils.get("CURRENT_CITY_NAME_TAG", ""))
+
+        dialog.binding.btnAdd.fastClick()
+        assertEquals(CitySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        row(0)!!.root.performClick()
+        waitUntil { fragment.binding.tvTemperature.text.toString() == "35" }
+        assertEquals("西湖区", fragment.binding.tvCity.text.toString())
+        assertEquals("蓝色预警", fragment.binding.tvTip.text.toString())
+        assertNull(fragment.childFragmentManager.findFragmentByTag("TemperatureFragment"))
+
+        open().binding.btnClose.fastClick()
+        assertNull(fragment.childFragmentManager.findFragmentByTag("TemperatureFragment"))
+    }
+}
