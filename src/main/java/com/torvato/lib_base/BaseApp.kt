@@ -2,11 +2,12 @@ package com.torvato.lib_base
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.garrarex.module_temperature.utils.CityUtils
 import com.tencent.mmkv.MMKV
 
 /**
  * The app's Application: keeps the application object for code without a Context and starts the
- * storage and the router before any screen opens.
+ * storage, the router and the city list before any screen opens.
  */
 open class BaseApp : Application() {
 
@@ -15,6 +16,7 @@ open class BaseApp : Application() {
         application = this
         MMKV.initialize(this)
         ARouter.init(this)
+        CityUtils.init()
     }
 
     companion object {

@@ -27,8 +27,10 @@ class CitySearchActivityTest {
 
     @Test
     fun typedTextListsCities_aClickListsDistricts_andTheSecondClickSavesAndCloses() {
-        // BaseApp starts CityUtils.init() in the app; once per process.
-        if (CityUtils.cityNameList.isEmpty()) CityUtils.init()
+        // BaseApp runs CityUtils.init() for each test's Application, while its lists live on: keep one copy.
+        CityUtils.cityNameList.clear()
+        CityUtils.secondCitysInfoEntityList.clear()
+        CityUtils.init()
         val activity = Robolectric.buildActivity(CitySearchActivity::class.java).setup().get()
         val b = activity.binding
         b.edtSerch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
