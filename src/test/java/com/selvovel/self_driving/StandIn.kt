@@ -2,8 +2,6 @@ package com.selvovel.self_driving
 
 import android.os.Looper
 import android.widget.TextView
-import com.blankj.utilcode.util.Utils
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
@@ -12,9 +10,6 @@ import standin.TianXingRoutes
 /** Points both base URLs and the key service at the stand-in server; TianXingManage reads the URLs
  *  when it first builds its Retrofit, so every test sets them first. */
 fun useStandIn() {
-    // What blankj's UtilsFileProvider does at start in a merged manifest: its LogUtils and
-    // ToastUtils, first used off the main thread, need it.
-    Utils.init(RuntimeEnvironment.getApplication())
     val url = StandInServer.start()
     System.setProperty("tianapi.base.url", url)
     System.setProperty("article.base.url", url)
