@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.dev.module_early_warning.R
-import com.dev.module_early_warning.theme.color66FFFFFF
-import com.dev.module_early_warning.theme.colorFF6C84F0
-import com.dev.module_early_warning.theme.colorFFECF4FB
+import com.dev.module_early_warning.theme.Color66FFFFFF
+import com.dev.module_early_warning.theme.ColorFF6C84F0
+import com.dev.module_early_warning.theme.ColorFFECF4FB
 import com.dev.module_early_warning.vm.HomeViewModel
 import com.dev.module_ui_composable.components.noRippleClickable
 import com.dev.module_ui_composable.view.ad.BannerAdView
@@ -72,7 +72,7 @@ fun EarlyWarningHome(homeViewModel: HomeViewModel = viewModel()) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(170.dp)
-                .background(colorFF6C84F0),
+                .background(ColorFF6C84F0),
         )
 
         Column(
@@ -108,12 +108,12 @@ fun EarlyWarningHome(homeViewModel: HomeViewModel = viewModel()) {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 shape = RoundedCornerShape(topStart = 15.dp, topEnd = 15.dp),
-                color = color66FFFFFF, // 带有透明度的白色背景
+                color = Color66FFFFFF, // 带有透明度的白色背景
             ) {
                 // Only indices 0 and 1 have content, so the order of `tabs` must match these
                 // branches. Any other index leaves the panel empty.
                 when (selectedTabIndex) {
-                    0 -> WarningInfoList(data = warningData)
+                    0 -> WarningInfoList(warningData = warningData)
                     1 -> EarlyWarningSetting()
                 }
             }
@@ -136,7 +136,7 @@ fun TabWithButtons(
             .height(50.dp)
             .padding(horizontal = 10.dp),
         shape = RoundedCornerShape(20.dp),
-        color = colorFFECF4FB
+        color = ColorFFECF4FB
     ) {
         Row(
             modifier = Modifier
