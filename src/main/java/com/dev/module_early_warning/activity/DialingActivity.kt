@@ -16,15 +16,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -61,17 +58,12 @@ internal class DialingActivity : ComponentActivity() {
  * Top bar 一键拨号 whose back calls onBack, then one row per emergency number; a tap opens the
  * dialer on that number (ACTION_DIAL needs no call permission).
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DialingScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     Scaffold(
         topBar = {
-            StandardTopAppBar(
-                title = "一键拨号",
-                onBack = { onBack() },
-                colors = { TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent) }
-            )
+            StandardTopAppBar(title = "一键拨号", onBack = onBack)
         },
         containerColor = ColorFFD7E4F8
     ) { paddingValues ->
