@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -58,6 +59,7 @@ internal class DialingActivity : ComponentActivity() {
  * Top bar 一键拨号 whose back calls onBack, then one row per emergency number; a tap opens the
  * dialer on that number (ACTION_DIAL needs no call permission).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DialingScreen(onBack: () -> Unit) {
     val context = LocalContext.current
