@@ -1,6 +1,9 @@
 package com.example.module_hzd_host
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -75,5 +78,37 @@ class HostPagesTest {
         assertEquals("https://example.org/a", shadowOf(activity.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
         activity.findViewById<View>(R.id.ivWebBack)!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun toolPage_eachTileReachesItsScreen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (_, fragment) = host(AltitudeToolPageFragment())
+        val screens = listOf(
+            "com.ll.module_early_warning.FlashActivity", "com.dev.module_early_warning.activity.DialingActivity",
+            "com.example.module_hzd_host.activity.WeatherActivity", "com.ll.module_early_warning.HpSleepMonitorActivity",
+            "com.ll.module_early_warning.CompassActivity", "com.dev.module_early_warning.activity.UniversalTimeActivity",
+            "com.selvovel.self_driving.ui.base.ComposeActivity", "com.selvovel.self_driving.ui.base.ComposeActivity")
+        val tiles = listOf(R.id.ivTab1, R.id.ivTab2, R.id.ivTab3, R.id.ivTab4, R.id.ivTab5, R.id.ivTab6, R.id.ivTab7, R.id.ivTab8)
+        tiles.zip(screens).forEach { (tile, screen) ->
+            fragment.requireView().findViewById<View>(tile)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(screen, shadowOf(app).nextStartedActivity?.component?.className)
+        }
+    }
+
+    @Test
+    fun toolPage_tilesBehindTheLocationPermissionOpenNothingWhileItIsRefused() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val (_, fragment) = host(AltitudeToolPageFragment())
+        for (tile in listOf(R.id.ivTab3, R.id.ivTab5)) {
+            fragment.requireView().findViewById<View>(tile)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The system's permission request may open; no screen does while the permission is refused.
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertTrue(started.isNotEmpty())
+        assertTrue(started.all { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS })
     }
 }
