@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
+import standin.TianXingRoutes
 import java.io.File
 
 /**
@@ -36,6 +37,7 @@ class AppStart {
     fun start() {
         val base = StandInServer.start()
         for (setting in listOf("tianapi.base.url", "article.base.url")) System.setProperty(setting, base)
+        System.setProperty("secretkey.TXSJ_CTS_key", TianXingRoutes.KEY)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val wanted = System.getProperty("start", "MainActivity")
         val declared = context.packageManager
