@@ -2,12 +2,13 @@ package com.torvato.lib_base
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
 import com.garrarex.module_temperature.utils.CityUtils
 import com.tencent.mmkv.MMKV
 
 /**
  * The app's Application: keeps the application object for code without a Context and starts the
- * storage, the router and the city list before any screen opens.
+ * storage, the router, the utility library and the city list before any screen opens.
  */
 open class BaseApp : Application() {
 
@@ -16,6 +17,7 @@ open class BaseApp : Application() {
         application = this
         MMKV.initialize(this)
         ARouter.init(this)
+        Utils.init(this)
         CityUtils.init()
     }
 
