@@ -2,6 +2,7 @@ package com.example.module_lzq_haibahome
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
@@ -148,9 +149,28 @@ class HaibaTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200))
         feed(rotation, 0f, 0f, Math.sin(Math.toRadians(-50.25)).toFloat())
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dial = page.findViewById<View>(R.id.zhinanzhen)!!
         assertEquals("100° ", page.text(R.id.tv_zhinanzhen_dushu))
         assertEquals("东", page.text(R.id.tv_zhinanzhen_fangwei))
-        assertEquals(100.5f, page.findViewById<View>(R.id.zhinanzhen)!!.rotation, 0.1f)
+        assertEquals(-100.5f, dial.rotation, 0.1f)
+        assertEquals("E", letterUnderPointer(dial))
+
+        // Across north to 350° (a turn of +10°): the shown degree stays within 0–359.
+        Thread.sleep(110) // the page takes one reading per 100 ms
+        feed(rotation, 0f, 0f, Math.sin(Math.toRadians(5.0)).toFloat())
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("350° ", page.text(R.id.tv_zhinanzhen_dushu))
+        assertEquals("北", page.text(R.id.tv_zhinanzhen_fangwei))
+        assertEquals(10f, dial.rotation, 0.1f)
+        assertEquals("N", letterUnderPointer(dial))
+    }
+
+    /** The dial's letter that the view's rotation (clockwise) brings to the top, under the pointer. */
+    private fun letterUnderPointer(dial: View): String {
+        val canvas = Canvas().also { dial.draw(it) }
+        val a = Math.toRadians(dial.rotation.toDouble())
+        return (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it) }
+            .minBy { (it.x - dial.width / 2f) * Math.sin(a) + (it.y - dial.height / 2f) * Math.cos(a) }.text
     }
 
     @Test

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 /**
- * Draws a fixed dial with a pointer and turns the whole view toward a heading through the rotation
- * property.
+ * Draws a dial with N on top and a fixed pointer, and turns the whole view by minus the heading
+ * through the rotation property, so that the pointer stands on the direction faced.
  */
 public class CompassView extends View {
 
@@ -96,10 +96,10 @@ public class CompassView extends View {
         canvas.drawLine(centerX, centerY - crossRadius, centerX, centerY + crossRadius, crossPaint);
 
         canvas.save();
-        // The animator sets the view's rotation to currentDegree, so this counter-rotation keeps
+        // The animator sets the view's rotation to -currentDegree, so this counter-rotation keeps
         // the pointer fixed on screen while the dial turns with the view. save/restore confines it
         // to the pointer.
-        canvas.rotate(-currentDegree, centerX, centerY);
+        canvas.rotate(currentDegree, centerX, centerY);
 
         drawTrianglePointer(canvas, centerX, centerY, radius);
 
@@ -107,7 +107,8 @@ public class CompassView extends View {
     }
 
     private void drawFixedScales(Canvas canvas, int centerX, int centerY, int radius) {
-        String[] directions = {"N", "E", "S", "W"};
+        // Canvas angle 0 is on the right and angles grow clockwise, so N stands on top at 270.
+        String[] directions = {"E", "S", "W", "N"};
         
         for (int i = 0; i < 4; i++) {
 
@@ -190,15 +191,15 @@ public class CompassView extends View {
 
         // The end is the start plus the shortest delta, so currentDegree is never normalised and
         // can grow past 360.
-        rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", startAngle, startAngle + endAngle);
+        rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", -startAngle, -(startAngle + endAngle));
         rotationAnimator.setDuration(300);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.addUpdateListener(animation -> {
-            currentDegree = (float) animation.getAnimatedValue();
-            // Fires every frame with the intermediate degree, but with the direction name of the
-            // target.
+            currentDegree = -(float) animation.getAnimatedValue();
+            // Fires every frame with the intermediate degree brought into [0, 360), but with the
+            // direction name of the target.
             if (listener != null) {
-                listener.onDirectionChanged(currentDegree, currentDirection);
+                listener.onDirectionChanged((currentDegree % 360 + 360) % 360, currentDirection);
             }
             invalidate();
         });
