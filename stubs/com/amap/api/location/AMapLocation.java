@@ -1,5 +1,6 @@
 // Stand-in for the AMap location SDK (com.amap.api:location), which is not served on Maven
-// Central and needs AMap's service: a fix with its place names.
+// Central and needs AMap's service: a fix with its place names; a name it has not got is "", as
+// its callers take it.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -11,9 +12,9 @@ public class AMapLocation extends Location {
 
     public AMapLocation(Location location, String province, String city, String district) {
         super(location);
-        this.province = province;
-        this.city = city;
-        this.district = district;
+        this.province = province == null ? "" : province;
+        this.city = city == null ? "" : city;
+        this.district = district == null ? "" : district;
     }
 
     public String getProvince() {

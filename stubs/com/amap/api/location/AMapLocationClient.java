@@ -1,7 +1,8 @@
 // Stand-in for the AMap location SDK (com.amap.api:location), which is not served on Maven
 // Central and needs AMap's service: reports the device's last known location from Android's
 // LocationManager, then each new fix until stopLocation, named through android.location.Geocoder.
-// Without a location (or permission) it reports an AMapLocation without place names.
+// Without a location (or permission), or one the geocoder can't name, it reports an AMapLocation whose
+// place names are "".
 package com.amap.api.location;
 
 import android.content.Context;

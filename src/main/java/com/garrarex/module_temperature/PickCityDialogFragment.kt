@@ -110,6 +110,15 @@ class PickCityDialogFragment: DialogFragment() {
                     LocationManager.NETWORK_PROVIDER,
                     0, 0F, object : LocationListener {
                         override fun onLocationChanged(location: Location) {
+                            // The first fix is named by LocationUtils and its district becomes the
+                            // current city the way a picked row does.
+                            locationManager.removeUpdates(this)
+                            LocationUtils.initLocation(requireContext()) { bd ->
+                                if (!bd.district.isNullOrEmpty()) {
+                                    LocationUtils.stopLocation()
+                                    pickCity("${bd.district}，${bd.city}")
+                                }
+                            }
                         }
                     }
                 )
@@ -143,12 +152,7 @@ class PickCityDialogFragment: DialogFragment() {
                 }
 
                 onItemClick{ holder, item, i->
-                    binding.tvCity.text=item
-                    // The chosen city is saved before the event is posted, so listeners reading
-                    // this key see the new value.
-                    MmkvUtils.save("CURRENT_CITY",item)
-                    dialog?.dismiss()
-                    EventBus.getDefault().post("关闭城市管理")
+                    pickCity(item)
                 }
             }
         }
@@ -171,6 +175,15 @@ class PickCityDialogFragment: DialogFragment() {
     }
 
     private lateinit var adapter:ViewBindAdapter<String, ItemPickCityBinding>
+
+    private fun pickCity(item: String) {
+        binding.tvCity.text=item
+        // The chosen city is saved before the event is posted, so listeners reading
+        // this key see the new value.
+        MmkvUtils.save("CURRENT_CITY",item)
+        dialog?.dismiss()
+        EventBus.getDefault().post("关闭城市管理")
+    }
 
     override fun onResume() {
         super.onResume()

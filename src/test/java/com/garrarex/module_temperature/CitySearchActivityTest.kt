@@ -25,12 +25,16 @@ class CitySearchActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    @Test
-    fun typedTextListsCities_aClickListsDistricts_andTheSecondClickSavesAndCloses() {
+    private fun oneCopyOfTheCityLists() {
         // BaseApp runs CityUtils.init() for each test's Application, while its lists live on: keep one copy.
         CityUtils.cityNameList.clear()
         CityUtils.secondCitysInfoEntityList.clear()
         CityUtils.init()
+    }
+
+    @Test
+    fun typedTextListsCities_aClickListsDistricts_andTheSecondClickSavesAndCloses() {
+        oneCopyOfTheCityLists()
         val activity = Robolectric.buildActivity(CitySearchActivity::class.java).setup().get()
         val b = activity.binding
         b.edtSerch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -47,5 +51,26 @@ class CitySearchActivityTest {
         b.rclSearch.click(0)
         assertEquals("[\"南山区，深圳市\"]", MmkvUtils.get("CURRENT_CITY_NAME_TAG", ""))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun hotCities天津And成都_listTheirDistricts_andThePickedDistrictsWeatherShows() {
+        oneCopyOfTheCityLists()
+        useWeatherServer()
+        listOf(Triple("天津市", listOf("和平区", "南开区"), "18"), Triple("成都市", listOf("锦江区", "武侯区"), "24"))
+            .forEachIndexed { i, (city, districts, now) ->
+                val b = Robolectric.buildActivity(CitySearchActivity::class.java).setup().get().binding
+                b.rclHotCity.click(7 + i)
+                waitUntil { b.rclSearch.names() == districts }
+                b.rclSearch.click(0)
+                // The city manager lists the saved pick; tapping it makes it the current city.
+                val pick = "${districts[0]}，$city"
+                assertTrue(MmkvUtils.get("CURRENT_CITY_NAME_TAG", "").contains(pick))
+                MmkvUtils.save("CURRENT_CITY", pick)
+                val fragment = Robolectric.buildActivity(TemperatureMainActivity::class.java).setup().get()
+                    .supportFragmentManager.fragments.single() as TemperatureFragment
+                waitUntil { fragment.binding.tvTemperature.text.toString() == now }
+                assertEquals(districts[0], fragment.binding.tvCity.text.toString())
+            }
     }
 }

@@ -1,9 +1,13 @@
 package com.garrarex.module_temperature
 
+import android.Manifest
+import android.app.Application
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.fenghuajueli.libbasecoreui.utils.MmkvUtils
 import com.garrarex.module_temperature.databinding.ItemPickCityBinding
+import com.garrarex.module_temperature.utils.LocationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -52,5 +56,25 @@ class PickCityDialogFragmentTest {
 
         open().binding.btnClose.fastClick()
         assertNull(fragment.childFragmentManager.findFragmentByTag("TemperatureFragment"))
+    }
+
+    @Test
+    fun relocate_makesTheLocatedDistrictTheCurrentCity() {
+        useWeatherServer()
+        LocationUtils.stopLocation() // its client outlives each test's Application
+        MmkvUtils.save("CURRENT_CITY", "西湖区，杭州市")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(TemperatureMainActivity::class.java).setup().get()
+        val b = (activity.supportFragmentManager.fragments.single() as TemperatureFragment).binding
+        waitUntil { b.tvTemperature.text.toString() == "35" }
+        b.tvCity.fastClick()
+        val dialog = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as PickCityDialogFragment
+        dialog.binding.btnResetCity.fastClick()
+        locationFix()
+        nameFixes("深圳市", "南山区")
+        waitUntil { b.tvTemperature.text.toString() == "31" }
+        assertEquals("南山区", b.tvCity.text.toString())
+        assertEquals("南山区，深圳市", MmkvUtils.get("CURRENT_CITY", ""))
     }
 }

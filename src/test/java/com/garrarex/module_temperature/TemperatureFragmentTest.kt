@@ -1,5 +1,6 @@
 package com.garrarex.module_temperature
 
+import android.Manifest
 import android.app.Application
 import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +13,7 @@ import com.garrarex.module_temperature.entity.Future
 import com.garrarex.module_temperature.entity.Realtime
 import com.garrarex.module_temperature.entity.Wid
 import com.garrarex.module_temperature.model.TempreatureViewModel
+import com.garrarex.module_temperature.utils.LocationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +52,18 @@ class TemperatureFragmentTest {
         assertEquals("今日温度", b.tvTip.text.toString())
         waitUntil { fragment.model.weatherWidLiveData.value != null }
         assertEquals("多云", fragment.model.weatherWidLiveData.value!!.result.first { it.wid == "01" }.weather)
+    }
+
+    @Test
+    fun noSavedCity_aFixWithoutNamesSaysSo_andANamedFixShowsItsWeather() {
+        LocationUtils.stopLocation() // its client outlives each test's Application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val b = start().binding
+        waitUntil { b.tvCity.text.toString() == "未获取到当前城市" }
+        nameFixes("深圳市", "南山区")
+        locationFix(LocationManager.GPS_PROVIDER)
+        waitUntil { b.tvTemperature.text.toString() == "31" }
+        assertEquals("南山区", b.tvCity.text.toString())
     }
 
     @Test

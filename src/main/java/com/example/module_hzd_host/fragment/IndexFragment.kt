@@ -168,8 +168,8 @@ class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndex
     private fun loadData() {
         city = MmkvUtils.get("CURRENT_CITY", "")
 
-        // With no saved city, this branch only requests location permissions and listens for
-        // updates. It never calls getWeatherInfos.
+        // With no saved city, this branch requests location permissions and loads the weather of
+        // the first fix's district.
         if (city.isBlank()) {
             JtXXPermissions.requestPermission(
                 requireContext(), "", listOf(
@@ -191,7 +191,7 @@ class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndex
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         // A minimum time of 0 and distance of 0 deliver every update the network
-                        // provider produces. The listener only sets isLocationed.
+                        // provider produces. The first one is named by LocationUtils.
                         mLocationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
                             0L,
@@ -199,6 +199,13 @@ class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndex
                             object : LocationListener {
                                 override fun onLocationChanged(location: Location) {
                                     isLocationed = true
+                                    mLocationManager.removeUpdates(this)
+                                    LocationUtils.initLocation(requireContext()) { bd ->
+                                        if (!bd.district.isNullOrEmpty()) {
+                                            LocationUtils.stopLocation()
+                                            model.getWeatherInfos(bd.district)
+                                        }
+                                    }
                                 }
                             }
                         )

@@ -1,12 +1,18 @@
 package com.example.module_hzd_host.activity
 
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.example.module_hzd_host.fragment.IndexFragment
 import com.fenghuajueli.libbasecoreui.utils.MmkvUtils
 import com.garrarex.module_temperature.PickCityDialogFragment
 import com.garrarex.module_temperature.databinding.ItemCurrentWeatherBinding
 import com.garrarex.module_temperature.databinding.ItemFutureWeatherBinding
+import com.garrarex.module_temperature.utils.LocationUtils
 import com.garrarex.module_temperature.fastClick
+import com.garrarex.module_temperature.nameFixes
+import com.garrarex.module_temperature.locationFix
 import com.garrarex.module_temperature.useWeatherServer
 import com.garrarex.module_temperature.waitUntil
 import org.junit.Assert.assertEquals
@@ -14,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherActivityTest {
@@ -49,5 +56,18 @@ class WeatherActivityTest {
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { b.indexCity.text.toString() == "杭州市·西湖区" }
         waitUntil { b.tvTemperature.text.toString() == "95°F" }
+    }
+
+    @Test
+    fun noSavedCity_theLocatedDistrictsWeatherShows() {
+        useWeatherServer()
+        LocationUtils.stopLocation() // its client outlives each test's Application
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val b = (Robolectric.buildActivity(WeatherActivity::class.java).setup().get().supportFragmentManager.fragments.single() as IndexFragment).binding
+        locationFix()
+        nameFixes("深圳市", "福田区")
+        waitUntil { b.tvTemperature.text.toString() == "32°C" }
+        assertEquals("广东·福田", b.indexCity.text.toString())
     }
 }
