@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class HaibaTest {
@@ -83,6 +85,10 @@ class HaibaTest {
         feed(pressure, 990f)
         waitFor { page.text(R.id.tv_haibahome_weizhi) == "广东省深圳市龙岗区" }
         assertEquals("气压值     990", page.text(R.id.tv_haibahome_qiya))
+        // The refresh replaced the page's listener on the shared tracker; leaving removes it.
+        assertEquals(1, listeners().size)
+        remove(page)
+        assertEquals(0, listeners().size)
     }
 
     @Test
@@ -163,6 +169,37 @@ class HaibaTest {
         assertEquals("北", page.text(R.id.tv_zhinanzhen_fangwei))
         assertEquals(10f, dial.rotation, 0.1f)
         assertEquals("N", letterUnderPointer(dial))
+
+        // Two more full clockwise turns, then across north again: still the short 20° turn.
+        for (heading in listOf(80.0, 170.0, 260.0, 350.0, 80.0, 170.0, 260.0, 350.0)) turn(rotation, heading)
+        val before = dial.rotation
+        turn(rotation, 10.0)
+        assertEquals("10° ", page.text(R.id.tv_zhinanzhen_dushu))
+        assertEquals(before - 20f, dial.rotation, 0.1f)
+
+        // Leaving the page removes its listener from the shared tracker and stops the tracking.
+        remove(page)
+        assertEquals(0, listeners().size)
+        assertTrue(shadowOf(app.getSystemService(LocationManager::class.java)).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
+    }
+
+    @Test
+    fun compass_withoutRotationVector_theOrientationSensorsAzimuthIsTheHeading() {
+        val orientation = sensor(Sensor.TYPE_ORIENTATION)
+        val page = host(Fragment_haibatwo()).requireView()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200))
+        feed(orientation, 100.5f, 20f, -10f)
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("100° ", page.text(R.id.tv_zhinanzhen_dushu))
+        assertEquals("东", page.text(R.id.tv_zhinanzhen_fangwei))
+    }
+
+    /** A rotation vector for [heading] degrees, one reading after the page's 100 ms pause, then the turn. */
+    private fun turn(rotation: Sensor, heading: Double) {
+        Thread.sleep(110)
+        val half = Math.toRadians(-heading / 2)
+        feed(rotation, 0f, 0f, Math.sin(half).toFloat(), Math.cos(half).toFloat())
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
     /** The dial's letter that the view's rotation (clockwise) brings to the top, under the pointer. */
@@ -171,6 +208,22 @@ class HaibaTest {
         val a = Math.toRadians(dial.rotation.toDouble())
         return (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it) }
             .minBy { (it.x - dial.width / 2f) * Math.sin(a) + (it.y - dial.height / 2f) * Math.cos(a) }.text
+    }
+
+    @Test
+    fun dao_searchMatchesIdsContainingTheText_andReadsImageDataById() {
+        save(RoomUtil.Item(120, "2026-12-05 周六 10:00:00", "114.1", "22.1", "东风", "999"))
+        save(RoomUtil.Item(130, "2026-12-05 周六 11:00:00", "114.2", "22.2", "西风", "998").apply { imageData = byteArrayOf(7, 8) })
+        assertEquals(listOf(130), awaitDb<List<RoomUtil.Item>> { RoomUtil.getUsersContainingString(app, "2", it) }!!.map { it.posintion })
+        val error = CountDownLatch(1)
+        RoomUtil.getUsersContainingString(app, "9", object : RoomUtil.DatabaseCallback<List<RoomUtil.Item>> {
+            override fun onSuccess(r: List<RoomUtil.Item>) = throw AssertionError("matched $r")
+            override fun onError(e: String) { if (e == "没有查到数据") error.countDown() }
+        })
+        assertTrue(error.await(5, TimeUnit.SECONDS))
+        var image: ByteArray? = null
+        thread { image = RoomUtil.getInstance(app).itemDao().getImageDataById(2) }.join()
+        assertEquals(listOf<Byte>(7, 8), image!!.toList())
     }
 
     @Test
@@ -194,6 +247,12 @@ class HaibaTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
+
+    private fun remove(page: View) = (page.context as AppCompatActivity).supportFragmentManager.run {
+        beginTransaction().remove(fragments.single()).commitNow()
+    }
+
+    private fun listeners() = field(tracker, "listeners") as Set<*>
 
     private fun sensor(type: Int) = ShadowSensor.newInstance(type).also { sensors.addSensor(it) }
 

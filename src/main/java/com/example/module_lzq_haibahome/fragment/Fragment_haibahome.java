@@ -41,6 +41,7 @@ public class Fragment_haibahome extends BaseMvvmFragment<FragmentHaibaLayoutBind
      */
     private Handler handler;
     private AltitudeTracker instance;
+    private AltitudeTracker.DataUpdateListener listener;
     /**
      * These fields hold the latest tracker values and are what a save records. Before the first
      * update arrives, haiba is 0 and the strings are null, and a save stores exactly that.
@@ -96,10 +97,9 @@ public class Fragment_haibahome extends BaseMvvmFragment<FragmentHaibaLayoutBind
                                 });
                             }
 
-                            // A failed insert shows nothing to the user.
                             @Override
                             public void onError(String errorMessage) {
-
+                                handler.post(() -> showToast("保存失败"));
                             }
                         });
                         // A Java implementation of Function0<Unit> may return null here.
@@ -171,13 +171,22 @@ public class Fragment_haibahome extends BaseMvvmFragment<FragmentHaibaLayoutBind
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance != null) {
+            instance.removeListener(listener);
+        }
+    }
+
     /**
      * Gets the shared tracker, registers a listener that mirrors each update into the views and
-     * save fields, then starts tracking.
+     * save fields in place of the one a refresh registered before, then starts tracking.
      */
     private void getHaibaData() {
         instance = AltitudeTracker.getInstance(requireContext());
-        instance.addListener(new AltitudeTracker.DataUpdateListener() {
+        instance.removeListener(listener);
+        instance.addListener(listener = new AltitudeTracker.DataUpdateListener() {
             @Override
             public void onUpdate(AltitudeTracker.AltitudeData data) {
                 Log.d("lzq", "onUpdate: "+data.toString());

@@ -50,6 +50,7 @@ public class Fragment_haibatwo extends BaseMvvmFragment<FragmentTwoLayoutBinding
     //    用于控制数据更新频率（100ms）
     private static final int UPDATE_INTERVAL = 100;
     private AltitudeTracker instance;
+    private AltitudeTracker.DataUpdateListener listener;
     private Handler handler;
 
     @Override
@@ -114,13 +115,17 @@ public class Fragment_haibatwo extends BaseMvvmFragment<FragmentTwoLayoutBinding
     public void onResume() {
         super.onResume();
 
-        // 延迟注册传感器
+        // 延迟注册传感器；其间已暂停则不注册
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (rotationSensor != null) {
+            if (rotationSensor != null && isResumed()) {
                 sensorManager.registerListener(this, rotationSensor,
                         SensorManager.SENSOR_DELAY_UI);
             }
         }, UPDATE_INTERVAL);
+        // The shared tracker is stopped in onPause and started again here once this page uses it.
+        if (instance != null) {
+            instance.startTracking(null);
+        }
     }
 
     @Override
@@ -130,6 +135,17 @@ public class Fragment_haibatwo extends BaseMvvmFragment<FragmentTwoLayoutBinding
             // Unregistering without a sensor argument removes this listener from every sensor it
             // was registered on.
             sensorManager.unregisterListener(this);
+        }
+        if (instance != null) {
+            instance.stopTracking();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance != null) {
+            instance.removeListener(listener);
         }
     }
 
@@ -149,12 +165,9 @@ public class Fragment_haibatwo extends BaseMvvmFragment<FragmentTwoLayoutBinding
             if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
                 SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values);
             } else {
-//                方向传感器方案：取前三个值，第四个补0
-                float[] values = new float[4];
-                values[0] = event.values[0];
-                values[1] = event.values[1];
-                values[2] = event.values[2];
-                values[3] = 0;
+//                方向传感器方案：values[0] 是方位角（度），换成绕 z 轴转过负方位角的旋转向量
+                double half = Math.toRadians(event.values[0]) / 2;
+                float[] values = {0, 0, (float) -Math.sin(half), (float) Math.cos(half)};
                 SensorManager.getRotationMatrixFromVector(rotationMatrix, values);
             }
 
@@ -219,7 +232,8 @@ public class Fragment_haibatwo extends BaseMvvmFragment<FragmentTwoLayoutBinding
      */
     private void getHaibaData() {
         instance = AltitudeTracker.getInstance(requireContext());
-        instance.addListener(new AltitudeTracker.DataUpdateListener() {
+        // One listener per view, removed in onDestroyView.
+        instance.addListener(listener = new AltitudeTracker.DataUpdateListener() {
             @Override
             public void onUpdate(AltitudeTracker.AltitudeData data) {
                 Log.d("lzq", "onUpdate: "+data.toString());

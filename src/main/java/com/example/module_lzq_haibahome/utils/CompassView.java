@@ -222,11 +222,11 @@ public class CompassView extends View {
     }
 
     /**
-     * Applies one wrap only. For example, 350 → 10 gives -340 + 360 = 20, a 20° turn. The result
-     * stays within [-180, 180] when the inputs differ by less than 540.
+     * from may have grown past 360, so the difference is first brought within (-360, 360), then
+     * wrapped once. For example, 710 → 10 gives -340 + 360 = 20, a 20° turn within [-180, 180].
      */
     private float calculateShortestRotation(float from, float to) {
-        float diff = to - from;
+        float diff = (to - from) % 360;
         if (diff > 180) {
             return diff - 360;
         } else if (diff < -180) {

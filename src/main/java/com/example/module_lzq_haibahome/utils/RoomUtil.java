@@ -25,7 +25,7 @@ public class RoomUtil {
      * Single worker thread, so tasks run one at a time in the order they were submitted: an insert
      * queued before getAllItems is visible to it. Every callback below runs on this worker, not on
      * the main thread. Exceptions thrown by the DAO are not caught, so in that case neither
-     * onSuccess nor onError is called.
+     * onSuccess nor onError is called; insertItem alone reports its failure through onError.
      */
     private static final ExecutorService databaseExecutor = Executors.newSingleThreadExecutor(); // 创建数据库异步访问线程池
 
@@ -163,10 +163,10 @@ public class RoomUtil {
          */
         @Delete
         void deleteItem(Item item); // 删除数据项
-        @Query("SELECT * FROM daoshu WHERE id = :userId") // 根据用户ID获取图片数据的SQL查询语句
+        @Query("SELECT imageData FROM daoshu WHERE id = :userId") // 根据用户ID获取图片数据的SQL查询语句
         byte[] getImageDataById(int userId); // 根据用户ID获取图片数据
 
-        @Query("SELECT * FROM daoshu WHERE id = :userId")
+        @Query("SELECT * FROM daoshu WHERE id LIKE :userId")
         List<Item> getUsersContainingString(String userId); //模糊查询
 
         @Query("DELETE FROM daoshu WHERE id = :userId")
@@ -211,7 +211,12 @@ public class RoomUtil {
     // 插入数据项
     public static void insertItem(Context context, Item item, DatabaseCallback<Void> callback) {
         databaseExecutor.execute(() -> {
-            getInstance(context).itemDao().insertItem(item);
+            try {
+                getInstance(context).itemDao().insertItem(item);
+            } catch (RuntimeException e) {
+                callback.onError(e.getMessage());
+                return;
+            }
             callback.onSuccess(null); // 操作成功后回调结果
         });
     }
@@ -235,7 +240,7 @@ public class RoomUtil {
     public static void getUsersContainingString(Context context, String searchString, DatabaseCallback<List<Item>> callback) {
         databaseExecutor.execute(() -> {
             List<Item> users = getInstance(context).itemDao().getUsersContainingString('%' + searchString + '%');
-            if (users != null) {
+            if (users != null && !users.isEmpty()) {
                 callback.onSuccess(users);
             } else {
                 callback.onError("没有查到数据");

@@ -162,7 +162,7 @@ public final class RoomUtil_ItemDao_Impl implements RoomUtil.ItemDao {
 
   @Override
   public byte[] getImageDataById(final int userId) {
-    final String _sql = "SELECT * FROM daoshu WHERE id = ?";
+    final String _sql = "SELECT imageData FROM daoshu WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -188,7 +188,7 @@ public final class RoomUtil_ItemDao_Impl implements RoomUtil.ItemDao {
 
   @Override
   public List<RoomUtil.Item> getUsersContainingString(final String userId) {
-    final String _sql = "SELECT * FROM daoshu WHERE id = ?";
+    final String _sql = "SELECT * FROM daoshu WHERE id LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
