@@ -25,7 +25,6 @@ import com.dorvevo.common.recycler.bindAdapter
 import com.dorvevo.common.recycler.hide
 import com.dorvevo.common.recycler.setOnFastClickListener
 import com.dorvevo.common.recycler.show
-import com.garrarex.module_temperature.customview.dp2px
 import com.garrarex.module_temperature.databinding.DialogPickCityBinding
 import com.garrarex.module_temperature.databinding.ItemPickCityBinding
 import com.garrarex.module_temperature.utils.LocationUtils
@@ -84,7 +83,7 @@ class PickCityDialogFragment: DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.dialogContainer.maxHeight = (requireContext().dp2px(resources.displayMetrics.heightPixels / 2))
+        binding.dialogContainer.maxHeight = resources.displayMetrics.heightPixels / 2
 
         binding.tvCity.text = city
 
@@ -106,9 +105,10 @@ class PickCityDialogFragment: DialogFragment() {
                     return@setOnFastClickListener
                 }
                 // Zero interval and zero distance ask for every network fix as soon as it arrives.
+                // One listener for every tap, so a tap renews its request; it is removed at destroy.
                 locationManager.requestLocationUpdates(
                     LocationManager.NETWORK_PROVIDER,
-                    0, 0F, object : LocationListener {
+                    0, 0F, locationListener ?: object : LocationListener {
                         override fun onLocationChanged(location: Location) {
                             // The first fix is named by LocationUtils and its district becomes the
                             // current city the way a picked row does.
@@ -120,7 +120,7 @@ class PickCityDialogFragment: DialogFragment() {
                                 }
                             }
                         }
-                    }
+                    }.also { locationListener = it }
                 )
 
             }catch (e:Exception){
@@ -144,7 +144,6 @@ class PickCityDialogFragment: DialogFragment() {
                         // position i, so duplicate names disappear together.
                         val newData = this@PickCityDialogFragment.adapter.currentList.toMutableList().filterNot { t == it }.toMutableList()
                         this@PickCityDialogFragment.adapter.submitList(newData)
-                        this@PickCityDialogFragment.adapter.notifyItemRemoved(i)
                         // Overwrites the stored JSON list with what remains, so the removal
                         // survives reopening the dialog.
                         MmkvUtils.save("CURRENT_CITY_NAME_TAG", GsonUtils.toJson(newData))
@@ -175,6 +174,7 @@ class PickCityDialogFragment: DialogFragment() {
     }
 
     private lateinit var adapter:ViewBindAdapter<String, ItemPickCityBinding>
+    private var locationListener: LocationListener? = null
 
     private fun pickCity(item: String) {
         binding.tvCity.text=item
@@ -202,6 +202,7 @@ class PickCityDialogFragment: DialogFragment() {
 
     override fun onDestroy() {
         LocationUtils.stopLocation()
+        locationListener?.let { (requireContext().getSystemService(Activity.LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
 
         // Posted on every destroy, whether or not a city was picked or removed.
         EventBus.getDefault().post(Message().apply { obj = "CITY_CHANGE" })

@@ -114,7 +114,7 @@ class TemperatureFragment :
         model.cityWeatherLiveData.observe(viewLifecycleOwner) {
             // The temperature view is updated only when the realtime temperature parses to a
             // float.
-            it?.result?.realtime?.temperature?.toFloat()?.let {
+            it?.result?.realtime?.temperature?.toFloatOrNull()?.let {
                 binding.temperatureView.temperature = it
                 init()
             }

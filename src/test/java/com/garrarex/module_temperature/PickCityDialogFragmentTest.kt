@@ -2,6 +2,7 @@ package com.garrarex.module_temperature
 
 import android.Manifest
 import android.app.Application
+import android.location.LocationManager
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
@@ -23,7 +24,7 @@ class PickCityDialogFragmentTest {
     fun managerEditsAndDeletesCities_andAPickedCityIsWhatTheScreenThenShows() {
         useWeatherServer()
         MmkvUtils.save("CURRENT_CITY", "南山区，深圳市")
-        MmkvUtils.save("CURRENT_CITY_NAME_TAG", GsonUtils.toJson(listOf("福田区，深圳市", "西湖区，杭州市")))
+        MmkvUtils.save("CURRENT_CITY_NAME_TAG", GsonUtils.toJson(listOf("福田区，深圳市", "西湖区，杭州市", "滨江区，杭州市")))
         val activity = Robolectric.buildActivity(TemperatureMainActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.single() as TemperatureFragment
         waitUntil { fragment.binding.tvDirect.text.isNotEmpty() }
@@ -42,8 +43,9 @@ class PickCityDialogFragmentTest {
         assertEquals("再次点击取消编辑", toastText())
         waitUntil { row(0)!!.btnDelete.visibility == View.VISIBLE }
         row(0)!!.btnDelete.fastClick()
-        waitUntil { rows.adapter!!.itemCount == 1 && row(0)?.tvCity?.text?.toString() == "西湖区，杭州市" }
-        assertEquals("[\"西湖区，杭州市\"]", MmkvUtils.get("CURRENT_CITY_NAME_TAG", ""))
+        waitUntil { rows.adapter!!.itemCount == 2 && row(0)?.tvCity?.text?.toString() == "西湖区，杭州市" }
+        assertEquals("滨江区，杭州市", row(1)!!.tvCity.text.toString())
+        assertEquals("[\"西湖区，杭州市\",\"滨江区，杭州市\"]", MmkvUtils.get("CURRENT_CITY_NAME_TAG", ""))
 
         dialog.binding.btnAdd.fastClick()
         assertEquals(CitySearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -68,9 +70,20 @@ class PickCityDialogFragmentTest {
         val activity = Robolectric.buildActivity(TemperatureMainActivity::class.java).setup().get()
         val b = (activity.supportFragmentManager.fragments.single() as TemperatureFragment).binding
         waitUntil { b.tvTemperature.text.toString() == "35" }
-        b.tvCity.fastClick()
-        val dialog = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as PickCityDialogFragment
-        dialog.binding.btnResetCity.fastClick()
+        fun open(): PickCityDialogFragment {
+            b.tvCity.fastClick()
+            return activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as PickCityDialogFragment
+        }
+        fun requests() = shadowOf(app.getSystemService(LocationManager::class.java)).getLocationRequests(LocationManager.NETWORK_PROVIDER).size
+        // Taps renew one request, and closing before a fix releases it.
+        val first = open().binding
+        first.btnResetCity.fastClick()
+        first.btnResetCity.fastClick()
+        assertEquals(1, requests())
+        first.btnClose.fastClick()
+        assertEquals(0, requests())
+
+        open().binding.btnResetCity.fastClick()
         locationFix()
         nameFixes("深圳市", "南山区")
         waitUntil { b.tvTemperature.text.toString() == "31" }

@@ -2,7 +2,11 @@ package com.garrarex.module_temperature
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Canvas
 import android.location.LocationManager
+import android.os.Looper.getMainLooper
+import com.garrarex.module_temperature.customview.TemperatureView
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import com.fenghuajueli.libbasecoreui.utils.MmkvUtils
 import com.garrarex.module_temperature.entity.CityInfoEntity
@@ -89,6 +93,24 @@ class TemperatureFragmentTest {
         assertEquals("蓝色预警", tip(35, 30, 30))
         assertEquals("蓝色预警", tip(30, 35, 30))
         assertEquals("今日温度", tip(34, 34, 36))
+
+        // A realtime temperature that is no number is skipped; the rest still shows.
+        val realtime = Realtime("30", "北风", "60", "阴", "1级", "", "02")
+        fragment.model.cityWeatherLiveData.value = CityWeatherEntity(0, "", CityWeatherResult("南山", emptyList(), realtime))
+        assertEquals("北风 1级", fragment.binding.tvDirect.text.toString())
+    }
+
+    @Test
+    fun thermometer_aColdTemperatureEndsBelowZero_andFahrenheitLabelsCountDownBelowZero() {
+        val view = TemperatureView(app)
+        view.startTemperature(-5f)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(-5f, view.temperature)
+
+        view.isCelsius = false
+        val canvas = Canvas().also { view.draw(it) }
+        val texts = (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it).text }
+        assertEquals(listOf("122", "104", "86", "68", "50", "32", "14", "-4", "-22", "°F"), texts)
     }
 
     @Test

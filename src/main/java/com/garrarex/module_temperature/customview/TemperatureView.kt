@@ -183,18 +183,19 @@ class TemperatureView: View{
             if (index == 5) {
                 zeroY = cubStartY
             }
-            //绘制文字
-            val text:String = if (isCelsius) defaultText[index] else ((defaultText[index].toFloat() * 1.8 + 32).toInt().toString())
+            //绘制文字，0 以下的三个刻度是 -10、-20、-30
+            val celsius = if (index > 5) -defaultText[index].toFloat() else defaultText[index].toFloat()
+            val text:String = if (isCelsius) defaultText[index] else ((celsius * 1.8 + 32).toInt().toString())
             canvas.drawText(
                 text,
-                endX - cubLongWidth - borderWidth - textPaint.measureText(defaultText[index]),
+                endX - cubLongWidth - borderWidth - textPaint.measureText(text),
                 cubStartY,
                 textPaint
             )
         }
         //绘制单位
         val unit = if (isCelsius) celsiusUnit else fahrenheitUnit
-        canvas.drawText(unit, endX - borderWidth - textPaint.measureText(unit), radius / 2, unitPaint)
+        canvas.drawText(unit, endX - borderWidth - unitPaint.measureText(unit), radius / 2, unitPaint)
         //绘制温度进度, 每个刻度间隔代表10度
         canvas.drawLine(
             centerX,
@@ -207,13 +208,13 @@ class TemperatureView: View{
 
     // The animator drives setTemperature by its property name, so renaming the property stops the
     // animation. Each frame invalidates through the setter. For 25 the value animates from 0 to
-    // 25.
+    // 25, for -5 from 0 down to -5.
     fun startTemperature(temperature:Float) {
         this.temperature = temperature
         val animatorSet = AnimatorSet()
         val translate = ObjectAnimator.ofFloat(
             this, "temperature",
-            Math.min(0f, temperature), Math.max(0F, temperature))
+            0f, temperature)
 
         translate.duration = 3000
         translate.interpolator = AccelerateDecelerateInterpolator()

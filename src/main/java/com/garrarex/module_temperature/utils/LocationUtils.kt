@@ -32,7 +32,8 @@ object LocationUtils {
         mLocationClient?.unRegisterLocationListener(mLocationListener)
         // 停止定位
         mLocationClient?.stopLocation()
-        // Cleared so the next initLocation builds a fresh client.
+        // Destroyed and cleared so the next initLocation builds a fresh client.
+        mLocationClient?.onDestroy()
         mLocationClient = null
     }
 }
