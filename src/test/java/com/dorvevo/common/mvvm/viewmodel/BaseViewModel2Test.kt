@@ -3,6 +3,7 @@ package com.dorvevo.common.mvvm.viewmodel
 import android.os.Looper.getMainLooper
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.viewbinding.ViewBinding
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -66,6 +67,32 @@ class BaseViewModel2Test {
                 clock.advanceTimeBy(1, TimeUnit.SECONDS)
             }
             assertEquals(listOf(3000, 2000, 1000), posted)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+    }
+
+    @Test
+    fun clearingTheModelStopsItsTimer() {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try {
+            val store = ViewModelStore()
+            val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[BaseViewModel2::class.java]
+            val posted = mutableListOf<Long>()
+            model.timeData.observeForever { posted += it }
+            model.startTime()
+            fun tick(seconds: Long) {
+                clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
+                shadowOf(getMainLooper()).idle()
+                shadowOf(getMainLooper()).idle()
+            }
+            tick(0)
+            tick(1)
+            store.clear()
+            tick(1)
+            assertEquals(listOf(0L, 1000L), posted)
         } finally {
             RxJavaPlugins.reset()
         }
