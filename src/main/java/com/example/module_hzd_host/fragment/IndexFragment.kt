@@ -43,6 +43,7 @@ class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndex
     private lateinit var unitStr: String
     var city = ""
     private var isUnitC = true
+    private var locationListener: LocationListener? = null
 
     override fun createViewModel(): TempreatureViewModel {
         return ViewModelProvider(viewModelStore, SavedStateViewModelFactory(requireActivity().application, this)).get(
@@ -191,12 +192,13 @@ class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndex
                         ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         // A minimum time of 0 and distance of 0 deliver every update the network
-                        // provider produces. The first one is named by LocationUtils.
+                        // provider produces. The first one is named by LocationUtils. A reload
+                        // renews the one listener, which is removed at destroy.
                         mLocationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
                             0L,
                             0f,
-                            object : LocationListener {
+                            locationListener ?: object : LocationListener {
                                 override fun onLocationChanged(location: Location) {
                                     isLocationed = true
                                     mLocationManager.removeUpdates(this)
@@ -207,7 +209,7 @@ class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndex
                                         }
                                     }
                                 }
-                            }
+                            }.also { locationListener = it }
                         )
                     }
                 } catch (e: Exception) {
@@ -323,6 +325,7 @@ class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndex
 
     override fun onDestroy() {
         LocationUtils.stopLocation()
+        locationListener?.let { (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it) }
         super.onDestroy()
     }
 

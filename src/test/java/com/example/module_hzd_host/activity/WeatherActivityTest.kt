@@ -2,6 +2,7 @@ package com.example.module_hzd_host.activity
 
 import android.Manifest
 import android.app.Application
+import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.example.module_hzd_host.fragment.IndexFragment
@@ -16,6 +17,7 @@ import com.garrarex.module_temperature.locationFix
 import com.garrarex.module_temperature.useWeatherServer
 import com.garrarex.module_temperature.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,5 +71,17 @@ class WeatherActivityTest {
         nameFixes("深圳市", "福田区")
         waitUntil { b.tvTemperature.text.toString() == "32°C" }
         assertEquals("广东·福田", b.indexCity.text.toString())
+    }
+
+    @Test
+    fun noSavedCity_leavingBeforeAFixReleasesTheLocationRequest() {
+        useWeatherServer()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val requests = { shadowOf(app.getSystemService(LocationManager::class.java)).getLocationRequests(LocationManager.NETWORK_PROVIDER) }
+        val page = Robolectric.buildActivity(WeatherActivity::class.java).setup()
+        assertEquals(1, requests().size)
+        page.destroy()
+        assertTrue(requests().isEmpty())
     }
 }
