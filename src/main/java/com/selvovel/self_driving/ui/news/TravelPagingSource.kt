@@ -10,12 +10,13 @@ import com.selvovel.self_driving.net.TianXingManage
 
 class TravelPagingSource : PagingSource<Int, TravelListEntity>() {
     /**
-     * A refresh reloads from the next key of the page nearest the anchor. With no anchor it
-     * returns null, and load then starts at page 1.
+     * A refresh reloads the page nearest the anchor: its previous key plus one, or its next key
+     * minus one. With no anchor (or a last page without keys) it returns null, and load then
+     * starts at page 1.
      */
     override fun getRefreshKey(state: PagingState<Int, TravelListEntity>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey
+            state.closestPageToPosition(anchorPosition)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
         }
     }
 
