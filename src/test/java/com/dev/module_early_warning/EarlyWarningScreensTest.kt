@@ -55,7 +55,8 @@ class EarlyWarningScreensTest {
 
     private fun exists(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun awaitText(text: String) = compose.waitUntil(5000) { exists(text) }
+    // The first Compose frame in a JVM can take over 5 s on a busy machine.
+    private fun awaitText(text: String) = compose.waitUntil(15_000) { exists(text) }
 
     private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
