@@ -50,51 +50,49 @@ class BaseViewModel2Test {
         assertFalse(dialog.isShowing)
     }
 
-    @Test
-    fun countDownPostsTheRemainingMillisEachSecond() {
+    /** Runs block with the timers on a test clock that it moves by hand. */
+    private fun withClock(block: (TestScheduler) -> Unit) {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         try {
-            val model = BaseViewModel2()
-            val posted = mutableListOf<Int>()
-            model.countDownTime.observeForever { posted += it }
-            model.startCountDownTime(3)
-            repeat(5) {
-                clock.triggerActions()
-                shadowOf(getMainLooper()).idle()
-                shadowOf(getMainLooper()).idle()
-                clock.advanceTimeBy(1, TimeUnit.SECONDS)
-            }
-            assertEquals(listOf(3000, 2000, 1000), posted)
+            block(clock)
         } finally {
             RxJavaPlugins.reset()
         }
     }
 
     @Test
-    fun clearingTheModelStopsItsTimer() {
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        try {
-            val store = ViewModelStore()
-            val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[BaseViewModel2::class.java]
-            val posted = mutableListOf<Long>()
-            model.timeData.observeForever { posted += it }
-            model.startTime()
-            fun tick(seconds: Long) {
-                clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
-                shadowOf(getMainLooper()).idle()
-                shadowOf(getMainLooper()).idle()
-            }
-            tick(0)
-            tick(1)
-            store.clear()
-            tick(1)
-            assertEquals(listOf(0L, 1000L), posted)
-        } finally {
-            RxJavaPlugins.reset()
+    fun countDownPostsTheRemainingMillisEachSecond() = withClock { clock ->
+        val model = BaseViewModel2()
+        val posted = mutableListOf<Int>()
+        model.countDownTime.observeForever { posted += it }
+        model.startCountDownTime(3)
+        repeat(5) {
+            clock.triggerActions()
+            shadowOf(getMainLooper()).idle()
+            shadowOf(getMainLooper()).idle()
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
         }
+        assertEquals(listOf(3000, 2000, 1000), posted)
+    }
+
+    @Test
+    fun clearingTheModelStopsItsTimer() = withClock { clock ->
+        val store = ViewModelStore()
+        val model = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[BaseViewModel2::class.java]
+        val posted = mutableListOf<Long>()
+        model.timeData.observeForever { posted += it }
+        model.startTime()
+        fun tick(seconds: Long) {
+            clock.advanceTimeBy(seconds, TimeUnit.SECONDS)
+            shadowOf(getMainLooper()).idle()
+            shadowOf(getMainLooper()).idle()
+        }
+        tick(0)
+        tick(1)
+        store.clear()
+        tick(1)
+        assertEquals(listOf(0L, 1000L), posted)
     }
 }
