@@ -26,7 +26,7 @@ import com.garrarex.module_temperature.databinding.ActivityCitySearchBinding
 import com.garrarex.module_temperature.databinding.ItemHotCityBinding
 import com.garrarex.module_temperature.databinding.ItemSearchBinding
 import com.garrarex.module_temperature.entity.CityInfoResult
-import com.garrarex.module_temperature.model.TempreatureViewModel
+import com.garrarex.module_temperature.model.TemperatureViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class CitySearchActivity :
-    BaseViewModelActivity2<TempreatureViewModel, ActivityCitySearchBinding>() {
+    BaseViewModelActivity2<TemperatureViewModel, ActivityCitySearchBinding>() {
 
     private var clickNum = 0    // 点击搜索结果的次数
     private var isTypeDistrict = false      // 判断输入框中输入的是否是区县
@@ -50,7 +50,7 @@ class CitySearchActivity :
 
     override fun createViewBinding(): ActivityCitySearchBinding = ActivityCitySearchBinding.inflate(layoutInflater)
 
-    override fun createViewModel(): TempreatureViewModel = ViewModelProvider(viewModelStore, SavedStateViewModelFactory(this.application, this))[TempreatureViewModel::class.java]
+    override fun createViewModel(): TemperatureViewModel = ViewModelProvider(viewModelStore, SavedStateViewModelFactory(this.application, this))[TemperatureViewModel::class.java]
 
     override fun initView() {
         binding.ivReturn.setOnClickListener {

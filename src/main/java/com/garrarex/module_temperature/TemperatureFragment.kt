@@ -18,7 +18,7 @@ import com.garrarex.module_temperature.constants.widResIdSmallList
 import com.garrarex.module_temperature.databinding.FragmentTemperatureBinding
 import com.garrarex.module_temperature.entity.CityInfoResult
 import com.garrarex.module_temperature.entity.CityWeatherEntity
-import com.garrarex.module_temperature.model.TempreatureViewModel
+import com.garrarex.module_temperature.model.TemperatureViewModel
 import com.garrarex.module_temperature.utils.LocationUtils
 
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TemperatureFragment :
-    BaseViewModelFragment2<TempreatureViewModel, FragmentTemperatureBinding>() {
+    BaseViewModelFragment2<TemperatureViewModel, FragmentTemperatureBinding>() {
 
     private var city: CityInfoResult? = null
 
@@ -37,7 +37,7 @@ class TemperatureFragment :
     override fun createViewModel() = ViewModelProvider(
         viewModelStore,
         SavedStateViewModelFactory(requireActivity().application, this)
-    ).get(TempreatureViewModel::class.java)
+    ).get(TemperatureViewModel::class.java)
 
     override fun createViewBinding() = FragmentTemperatureBinding.inflate(layoutInflater, null, false)
 

@@ -16,7 +16,7 @@ import com.garrarex.module_temperature.entity.CityWeatherResult
 import com.garrarex.module_temperature.entity.Future
 import com.garrarex.module_temperature.entity.Realtime
 import com.garrarex.module_temperature.entity.Wid
-import com.garrarex.module_temperature.model.TempreatureViewModel
+import com.garrarex.module_temperature.model.TemperatureViewModel
 import com.garrarex.module_temperature.utils.LocationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -115,7 +115,7 @@ class TemperatureFragmentTest {
 
     @Test
     fun cityCode_exactFirst_thenCityOrDistrict_thenBareName_andAServerErrorIsToasted() {
-        val model = TempreatureViewModel()
+        val model = TemperatureViewModel()
         model.cityListLiveData.value = CityInfoEntity(0, "", mutableListOf(
             CityInfoResult("深圳", "南山", "101280601", "广东"), CityInfoResult("深圳", "福田", "101280603", "广东")
         ))

@@ -8,16 +8,16 @@ import com.example.module_hzd_host.fragment.IndexFragment
 import com.torvato.lib_base.BaseApp
 import com.dorvevo.common.mvvm.viewmodel.BaseViewModelActivity2
 import com.dorvevo.common.utils.MyStatusBarUtils
-import com.garrarex.module_temperature.model.TempreatureViewModel
+import com.garrarex.module_temperature.model.TemperatureViewModel
 
-class WeatherActivity: BaseViewModelActivity2<TempreatureViewModel, ActivityWeatherBinding>() {
-    override fun createViewModel(): TempreatureViewModel {
+class WeatherActivity: BaseViewModelActivity2<TemperatureViewModel, ActivityWeatherBinding>() {
+    override fun createViewModel(): TemperatureViewModel {
         // SavedStateViewModelFactory gives the model a SavedStateHandle tied to this activity.
         // BaseApp must already hold the application, or !! throws.
         val factory: ViewModelProvider.Factory = SavedStateViewModelFactory(BaseApp.application!!, this)
         // Scoped to this activity's viewModelStore, so the same instance survives configuration
         // changes.
-        return ViewModelProvider(viewModelStore, factory).get(TempreatureViewModel::class.java)
+        return ViewModelProvider(viewModelStore, factory).get(TemperatureViewModel::class.java)
     }
 
     override fun createViewBinding(): ActivityWeatherBinding {

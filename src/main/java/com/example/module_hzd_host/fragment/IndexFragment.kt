@@ -30,7 +30,7 @@ import com.garrarex.module_temperature.constants.widResIdSmallList
 import com.garrarex.module_temperature.databinding.ItemCurrentWeatherBinding
 import com.garrarex.module_temperature.databinding.ItemFutureWeatherBinding
 import com.garrarex.module_temperature.entity.ResultContentEntity
-import com.garrarex.module_temperature.model.TempreatureViewModel
+import com.garrarex.module_temperature.model.TemperatureViewModel
 import com.garrarex.module_temperature.utils.LocationUtils
 import java.util.Calendar
 import java.util.Date
@@ -38,16 +38,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class IndexFragment : BaseViewModelFragment2<TempreatureViewModel, FragmentIndexBinding>() {
+class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndexBinding>() {
     var isLocationed = false
     private lateinit var unitStr: String
     var city = ""
     private var isUnitC = true
     private var locationListener: LocationListener? = null
 
-    override fun createViewModel(): TempreatureViewModel {
+    override fun createViewModel(): TemperatureViewModel {
         return ViewModelProvider(viewModelStore, SavedStateViewModelFactory(requireActivity().application, this)).get(
-            TempreatureViewModel::class.java
+            TemperatureViewModel::class.java
         )
     }
 

@@ -16,7 +16,7 @@ import com.garrarex.module_temperature.utils.CityUtils
 import com.garrarex.module_temperature.utils.WeatherUtils
 import kotlinx.coroutines.launch
 
-class TempreatureViewModel : BaseViewModel2() {
+class TemperatureViewModel : BaseViewModel2() {
     val cityListLiveData = MutableLiveData<CityInfoEntity>()
     val weatherWidLiveData = MutableLiveData<WeatherWidEntity>()
     val cityWeatherLiveData = MutableLiveData<CityWeatherEntity>()
