@@ -174,19 +174,19 @@ class CitySearchActivity :
                 binding.edtSerch.setText("$model")
             }
             val left = this@CitySearchActivity.dp2px(20)
-            val rigth = this@CitySearchActivity.dp2px(12)
+            val right = this@CitySearchActivity.dp2px(12)
             // 每行 4 个：首列左侧、末列右侧留较大边距，中间列两侧各留一半间距
             addItemDecoration { outRect, view, parent, _ ->
                 val span = parent.getChildAdapterPosition(view) % 4
                 when (span) {
                     0 -> {
-                        outRect.set(left, 0, rigth/2, rigth)
+                        outRect.set(left, 0, right/2, right)
                     }
                     3 -> {
-                        outRect.set(rigth/2, 0, left, rigth)
+                        outRect.set(right/2, 0, left, right)
                     }
                     else -> {
-                        outRect.set(rigth/2, 0, rigth/2, rigth)
+                        outRect.set(right/2, 0, right/2, right)
                     }
                 }
             }

@@ -182,7 +182,7 @@ class TemperatureFragment :
         var redWarning = 0
         var yellowWarning = 0
         var blueWarning = 0
-        var hightTempAABCAfterTommorow = 0
+        var highTempAfterTomorrow = 0
         // Only the first three forecast days are checked. A red or orange hit on day one skips
         // that day's blue check.
         entity.result.future.forEachIndexed { index, future ->
@@ -191,22 +191,22 @@ class TemperatureFragment :
                 val lastIndex = future.temperature.lastIndexOf("℃")
                 // Parses the day's temperature string as "low/high℃" and keeps the high part, e.g.
                 // "26/38℃" gives 38.
-                val hightTemp = future.temperature.substring(startIndex + 1, lastIndex).toFloat()
+                val highTemp = future.temperature.substring(startIndex + 1, lastIndex).toFloat()
                 if (index < 1) {
-                    if (hightTemp >= 40) {
+                    if (highTemp >= 40) {
                         redWarning++
                         return@forEachIndexed
-                    } else if (hightTemp >= 37) {
+                    } else if (highTemp >= 37) {
                         yellowWarning++
                         return@forEachIndexed
                     }
                 }
                 // Days one and two at 35 or above count toward blue. Other days count only when
                 // strictly above 35.
-                if (index < 2 && hightTemp >= 35) {
+                if (index < 2 && highTemp >= 35) {
                     blueWarning++
-                } else if (hightTemp > 35) {
-                    hightTempAABCAfterTommorow++
+                } else if (highTemp > 35) {
+                    highTempAfterTomorrow++
                 }
             }
         }
@@ -228,7 +228,7 @@ class TemperatureFragment :
             binding.tvWarn.text = "蓝色预警：48小时出现最高气温为35°C"
             binding.tvTip.text = "蓝色预警"
             binding.tvWarn.setTextColor(-10257172)
-        } else if (hightTempAABCAfterTommorow > 2) {
+        } else if (highTempAfterTomorrow > 2) {
             // 黄色预警
             binding.tvWarn.text = "黄色预警：连续三天最高气温在35°C以上"
             binding.tvTip.text = "黄色预警"

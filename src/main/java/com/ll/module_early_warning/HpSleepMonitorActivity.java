@@ -32,11 +32,11 @@ public class HpSleepMonitorActivity extends BaseMvvmActivity<ActivityHpSleepMoni
    private static final String[] PERMISSION_AUDIO = new String[]{
            Manifest.permission.RECORD_AUDIO
    };
-   private static final int GET_RECODE_AUDIO = 1;
+   private static final int GET_RECORD_AUDIO = 1;
    private static final String TAG = "MainActivity";
 
    private boolean mIsThreadRun;
-   private Thread mDectorthread;
+   private Thread mDetectorThread;
    private AudioRecordDemo audioRecordDemo;
    private InputStream ins;
 
@@ -120,9 +120,9 @@ public class HpSleepMonitorActivity extends BaseMvvmActivity<ActivityHpSleepMoni
 
         int permissionRecord= ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         // Requests only when not yet granted; the result comes back with request code
-        // GET_RECODE_AUDIO.
+        // GET_RECORD_AUDIO.
         if (permissionRecord!=PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this, PERMISSION_AUDIO, GET_RECODE_AUDIO);
+            ActivityCompat.requestPermissions(this, PERMISSION_AUDIO, GET_RECORD_AUDIO);
         }
 
     }

@@ -27,7 +27,7 @@ public class ZxDetailActivity extends AppCompatActivity {
          position=getIntent().getIntExtra("position",0);
         // The position must be a valid index into the ZxData list, or get throws
         // IndexOutOfBoundsException.
-        binding.tvContent.setText(ZxData.creatData().get(position).getContent());
-        binding.tvTitle.setText(ZxData.creatData().get(position).getTitle());
+        binding.tvContent.setText(ZxData.createData().get(position).getContent());
+        binding.tvTitle.setText(ZxData.createData().get(position).getTitle());
     }
 }

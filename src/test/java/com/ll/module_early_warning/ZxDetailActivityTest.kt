@@ -20,7 +20,7 @@ class ZxDetailActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ZxDetailActivity::class.java)
             .putExtra("position", 2)
         val activity = Robolectric.buildActivity(ZxDetailActivity::class.java, intent).setup().get()
-        val article = ZxData.creatData()[2]
+        val article = ZxData.createData()[2]
         assertEquals(article.title, activity.findViewById<TextView>(R.id.tv_title)!!.text.toString())
         assertEquals(article.content, activity.findViewById<TextView>(R.id.tv_content)!!.text.toString())
 

@@ -16,19 +16,18 @@ fun View.invisible() {
 /**
  * Shared by every view using this listener, so a click on one view blocks the others too.
  */
-private var lasTime = 0L
-private const val TIME_INTERVER = 500
-// Ignores clicks that come within timeInterver ms of the last accepted one
-fun View.setOnFastClickListener(timeInterver: Int = TIME_INTERVER, onClick: View.() -> Unit) {
+private var lastTime = 0L
+private const val TIME_INTERVAL = 500
+// Ignores clicks that come within timeInterval ms of the last accepted one
+fun View.setOnFastClickListener(timeInterval: Int = TIME_INTERVAL, onClick: View.() -> Unit) {
       setOnClickListener {
           val currentTime = System.currentTimeMillis()
-          val timeIntervale  = currentTime - lasTime
           // A gap equal to the interval is rejected: clicks at 1000 and 1500 ms keep only the
           // first.
-          if(timeIntervale <= timeInterver) {
+          if(currentTime - lastTime <= timeInterval) {
               return@setOnClickListener
           }
-          lasTime = currentTime
+          lastTime = currentTime
           onClick(this)
       }
 }

@@ -98,7 +98,7 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
                 binding.tvCurrentWid.text = wid
             }
 
-            binding.tvTemperature.text = formatTempeeratureStr(resultContentEntity.real.removeUnit())
+            binding.tvTemperature.text = formatTemperatureStr(resultContentEntity.real.removeUnit())
 
             // A saved city holds two parts joined by a full-width comma and is shown in reverse
             // order, so "A，B" displays as "B·A". The contains check guarantees that split[1]
@@ -142,8 +142,8 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
                         itemViewHolder.tvName.text = itemData.weather
                         itemViewHolder.tvWeek.text = getWeek(i)
                         itemViewHolder.tvDay.text = itemData.date
-                        itemViewHolder.tvTemperatureStart.text = formatTempeeratureStr(itemData.lowest.removeUnit())
-                        itemViewHolder.tvTemperatureEnd.text = formatTempeeratureStr(itemData.highest.removeUnit())
+                        itemViewHolder.tvTemperatureStart.text = formatTemperatureStr(itemData.lowest.removeUnit())
+                        itemViewHolder.tvTemperatureEnd.text = formatTemperatureStr(itemData.highest.removeUnit())
 
                     }
 
@@ -229,13 +229,13 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
     /**
      * 转换温度
      */
-    private fun formatTempeeratureStr(temperatureStart: Float): String {
+    private fun formatTemperatureStr(temperature: Float): String {
         // For Fahrenheit, 25 becomes 25 * 1.8 + 32 = 77 and is shown as "77°F". toInt() truncates
         // toward zero, so 20.9 becomes 20.
         var temp = if (isUnitC) {
-            temperatureStart.toInt()
+            temperature.toInt()
         } else {
-            (temperatureStart * 1.8 + 32).toInt()
+            (temperature * 1.8 + 32).toInt()
         }
 
         // unitStr is lateinit and is set only in the weather observer. Calling this before the
@@ -254,8 +254,8 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
         } else if (position == 1) {
             return "明天"
         } else {
-            val calender = Calendar.getInstance()
-            var week = calender.get(Calendar.DAY_OF_WEEK)
+            val calendar = Calendar.getInstance()
+            var week = calendar.get(Calendar.DAY_OF_WEEK)
             if (position in 2..6) {
                 week += position
             }

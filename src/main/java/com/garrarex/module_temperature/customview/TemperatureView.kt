@@ -57,7 +57,7 @@ class TemperatureView: View{
     private var fahrenheitUnit = "°F"
     // These sizes assume scale 1 until onSizeChanged recomputes them from the measured scale.
     private var cubLongWidth = context.dp2px(29)
-    private var cubSortWidth = context.dp2px(22)
+    private var cubShortWidth = context.dp2px(22)
     private var bottomCircleWidth = context.dp2px(164)
 
 
@@ -127,7 +127,7 @@ class TemperatureView: View{
         super.onSizeChanged(w, h, oldw, oldh)
         borderWidth = (context.dp2px(10) *scale).toInt()
         cubLongWidth = (context.dp2px(29) * scale).toInt()
-        cubSortWidth = (context.dp2px(22) * scale).toInt()
+        cubShortWidth = (context.dp2px(22) * scale).toInt()
         bottomCircleWidth = (context.dp2px(164) * scale).toInt()
         verticalBarPaint.strokeWidth = bottomCircleWidth / 2F
         progressPaint.strokeWidth = (bottomCircleWidth / 2f - 2 * borderWidth)
@@ -177,7 +177,7 @@ class TemperatureView: View{
             if (index % 2 == 0) {
                 canvas.drawLine(endX - cubLongWidth, cubStartY, endX, cubStartY, cubPaint)
             } else {
-                canvas.drawLine(endX - cubSortWidth, cubStartY, endX, cubStartY, cubPaint)
+                canvas.drawLine(endX - cubShortWidth, cubStartY, endX, cubStartY, cubPaint)
             }
             // Index 5 is the "0" label, which is the baseline for the progress bar.
             if (index == 5) {

@@ -23,7 +23,7 @@ public class ZxData {
         return content;
     }
 
-    public static List<ZxData> creatData() {
+    public static List<ZxData> createData() {
         List<ZxData> list = new ArrayList<>();
         list.add(new ZxData("地震来临时如何避险",
                 "感到晃动时先保护头部，躲到坚固的桌子下或承重墙的墙角，远离窗户和悬挂物。\n"

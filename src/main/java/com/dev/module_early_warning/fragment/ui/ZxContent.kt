@@ -28,7 +28,7 @@ import com.ll.module_early_warning.model.ZxData
 @Composable
 fun ZxContent() {
     val context = LocalContext.current
-    val list = remember { ZxData.creatData() }
+    val list = remember { ZxData.createData() }
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(horizontal = 15.dp),

@@ -185,7 +185,7 @@ open class BaseViewModel2 : ViewModel(), CoroutineScope by CoroutineScope(Superv
     /**
      * 当前loading提示与tips一致时隐藏loading
      */
-    protected fun checkedHideLoadding(tips:String?){
+    protected fun checkedHideLoading(tips:String?){
         // A loading shown with different tips stays visible.
         if (loadingData.loadingTips.equals(tips)){
             hideLoading()

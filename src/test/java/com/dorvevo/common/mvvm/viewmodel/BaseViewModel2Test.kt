@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 class LoadingModel : BaseViewModel2() {
     fun search(tips: String) = showLoading(tips)
-    fun found(tips: String) = checkedHideLoadding(tips)
+    fun found(tips: String) = checkedHideLoading(tips)
 }
 
 class LoadingActivity : BaseViewModelActivity2<LoadingModel, ViewBinding>() {
