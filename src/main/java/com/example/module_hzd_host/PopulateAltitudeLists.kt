@@ -28,7 +28,7 @@ fun AltitudeArticlePageFragment.populateAltitudeLists(
     rvList.bindAdapter(
         itemList.take(5).toMutableList(),
         BindViewAdapterConfig<AltitudeBean, ItemAltitudeStyle1Binding>().apply {
-            layoutManger = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             onBindView { binding, bean, position ->
                 Glide.with(binding.ivPic.context).load(bean.img)
                     .transform(GlideRoundTransform(requireContext(), 5)).into(binding.ivPic)
@@ -61,7 +61,7 @@ fun AltitudeArticlePageFragment.populateAltitudeLists(
     rvList2.bindAdapter(
         itemList.drop(5).toMutableList(),
         BindViewAdapterConfig<AltitudeBean, ItemAltitudeStyle2Binding>().apply {
-            layoutManger = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             onBindView { binding, bean, position ->
                 Glide.with(binding.ivPic.context).load(bean.img)
                     .transform(GlideRoundTransform(requireContext(), 5)).into(binding.ivPic)

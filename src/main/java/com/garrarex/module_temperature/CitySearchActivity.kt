@@ -163,7 +163,7 @@ class CitySearchActivity :
         // Ten cities at four per row make three rows, and the last row holds only two.
         val data = arrayListOf("北京市", "上海市", "广州市", "深圳市", "杭州市", "武汉市", "重庆市", "天津市", "成都市", "苏州市")
         binding.rclHotCity.bindAdapter<String, ItemHotCityBinding>({
-            layoutManger = GridLayoutManager(this@CitySearchActivity, 4)
+            layoutManager = GridLayoutManager(this@CitySearchActivity, 4)
             onBindView{ binding, model, _ ->
                 binding.tvCity.text = model
             }

@@ -54,7 +54,7 @@ class FutureWeatherActivity : AppCompatActivity() {
                 h.tvNameTip.text = t.second
                 h.tvNameIcon.setImageResource(t.third)
             }
-            layoutManger = GridLayoutManager(this@FutureWeatherActivity, 3)
+            layoutManager = GridLayoutManager(this@FutureWeatherActivity, 3)
         }
 
         binding.rclFutureWeather.bindAdapter<ItemFutureWeatherBinding, Future>(result.future) {
@@ -68,7 +68,7 @@ class FutureWeatherActivity : AppCompatActivity() {
                 h.tvTemperatureStart.text = "$low℃"
                 h.tvTemperatureEnd.text = "$high℃"
             }
-            layoutManger = LinearLayoutManager(this@FutureWeatherActivity, LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(this@FutureWeatherActivity, LinearLayoutManager.HORIZONTAL, false)
         }
     }
 

@@ -42,7 +42,7 @@ class ViewBindAdapter<T, VB : ViewBinding>(
 
     /** Gives list the configured layout manager and decorations, this adapter, and then data. */
     fun attachTo(list: RecyclerView, data: List<T>?) {
-        list.layoutManager = config.layoutManger ?: LinearLayoutManager(list.context)
+        list.layoutManager = config.layoutManager ?: LinearLayoutManager(list.context)
         config.decorations.forEach { list.addItemDecoration(it) }
         list.adapter = this
         data?.let { submitList(it) }

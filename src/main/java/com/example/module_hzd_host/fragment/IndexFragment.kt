@@ -123,7 +123,7 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
                         itemViewHolder.tvNameTip.text = itemData.second
                         itemViewHolder.tvNameIcon.setImageResource(itemData.third)
                     }
-                    layoutManger = GridLayoutManager(requireActivity(), 3)
+                    layoutManager = GridLayoutManager(requireActivity(), 3)
                 }
 
 
@@ -147,7 +147,7 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
 
                     }
 
-                    layoutManger = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+                    layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
                 }
 
         }

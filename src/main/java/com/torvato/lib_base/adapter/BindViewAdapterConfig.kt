@@ -12,7 +12,7 @@ import com.dorvevo.common.recycler.ViewBindAdapter
  * (a vertical list when none is set) and item decorations.
  */
 class BindViewAdapterConfig<T, VB : ViewBinding> {
-    var layoutManger: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
     internal var bindView: (VB, T, Int) -> Unit = { _, _, _ -> }
     internal var itemClick: ((VB, T, Int) -> Unit)? = null
     internal val decorations = mutableListOf<RecyclerView.ItemDecoration>()
