@@ -11,7 +11,7 @@ val homeTabList:MutableList<Pair<Int,String>> = mutableListOf(Pair(R.mipmap.modu
 /**
  * Each pair is a card icon resource id and its label.
  */
-val homeTab1List:MutableList<Pair<Int,String>> = mutableListOf(Pair(R.mipmap.module_self_driving_sy_card_clxx,"车辆限行查询"),Pair(R.mipmap.module_self_driving_sy_card_kqzl,"空气质量查询"))
+val homeCardList:MutableList<Pair<Int,String>> = mutableListOf(Pair(R.mipmap.module_self_driving_sy_card_clxx,"车辆限行查询"),Pair(R.mipmap.module_self_driving_sy_card_kqzl,"空气质量查询"))
 
 /**
  * Each pair is a display name and its language code. Entries keep their list order.

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dev.module_early_warning.model.feature
+import com.dev.module_early_warning.model.features
 import com.dev.module_early_warning.theme.boxBgBrush
 import com.dev.module_ui_composable.view.ad.BannerAdView
 
@@ -80,10 +80,8 @@ private fun ToolsPage() {
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                // The lambda's `feature` shadows the list: on the right side of this line it still
-                // means the list, and from then on it means the tile's own entry.
-                items(feature.size) { index ->
-                    val feature = feature[index]
+                items(features.size) { index ->
+                    val feature = features[index]
                     // Two fixed columns with square tiles: on a 360dp-wide screen each is (360 −
                     // 30 padding − 10 gap) / 2 = 160dp on a side. FillBounds stretches the
                     // background to fill that square.

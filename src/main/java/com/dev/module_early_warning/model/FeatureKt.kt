@@ -13,7 +13,7 @@ import com.dev.module_ui_composable.utils.ActivityNavigator
 /**
  * Each entry pairs a label string with a background; the sixth entry's click does nothing.
  */
-val feature = listOf(
+val features = listOf(
     Feature(R.string.feature_text_1, R.mipmap.a_yjkp_9) {
         // Path strings must match the routes registered on the target activities or navigation
         // finds nothing.

@@ -11,14 +11,14 @@ import coil.request.ImageRequest
 import com.dev.module_ui_composable.R
 
 /**
- * Shows imageUrl with the loader picked by fancyLevel. The placeholder drawable is shown while
+ * Shows imageUrl with the loader picked by loadType. The placeholder drawable is shown while
  * loading and the error drawable on failure.
  */
 @Composable
 fun LoadAsyncImage(
     imageUrl: Any?,
     modifier: Modifier = Modifier,
-    fancyLevel: LoadType = LoadType.DEFAULT,
+    loadType: LoadType = LoadType.DEFAULT,
     contentDescription: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
     placeholder: Int = R.drawable.module_ic_coil_placeholder,
@@ -26,9 +26,9 @@ fun LoadAsyncImage(
 ) {
     val context = LocalContext.current
     // 获取对应加载类型的 ImageLoader
-    val imageLoader = ImageLoaderProvider.getImageLoader(fancyLevel)
+    val imageLoader = ImageLoaderProvider.getImageLoader(loadType)
     // 构造 ImageRequest，启用内存、磁盘和网络缓存
-    val imageRequest = remember(imageUrl, fancyLevel) {
+    val imageRequest = remember(imageUrl, loadType) {
         ImageRequest.Builder(context)
             .data(imageUrl)
             .memoryCachePolicy(CachePolicy.ENABLED)
@@ -40,7 +40,7 @@ fun LoadAsyncImage(
             .build()
     }
 
-    // The loader is passed separately from the request, so fancyLevel decides which loader runs
+    // The loader is passed separately from the request, so loadType decides which loader runs
     // it.
     AsyncImage(
         model = imageRequest,

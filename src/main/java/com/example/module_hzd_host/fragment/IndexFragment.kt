@@ -179,7 +179,7 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
                 )
             ) {
                 try {
-                    val mLocationManager =
+                    val locationManager =
                         requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                     // Both permissions are checked again because requestLocationUpdates throws
                     // SecurityException without them.
@@ -194,14 +194,14 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
                         // A minimum time of 0 and distance of 0 deliver every update the network
                         // provider produces. The first one is named by LocationUtils. A reload
                         // renews the one listener, which is removed at destroy.
-                        mLocationManager.requestLocationUpdates(
+                        locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
                             0L,
                             0f,
                             locationListener ?: object : LocationListener {
                                 override fun onLocationChanged(location: Location) {
                                     isLocationed = true
-                                    mLocationManager.removeUpdates(this)
+                                    locationManager.removeUpdates(this)
                                     LocationUtils.initLocation(requireContext()) { bd ->
                                         if (!bd.district.isNullOrEmpty()) {
                                             LocationUtils.stopLocation()

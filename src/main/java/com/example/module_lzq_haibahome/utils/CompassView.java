@@ -187,11 +187,11 @@ public class CompassView extends View {
         // Starting from the possibly mid-animation value lets a cancelled turn continue without a
         // jump.
         float startAngle = currentDegree;
-        float endAngle = calculateShortestRotation(currentDegree, newDegree);
+        float turn = calculateShortestRotation(currentDegree, newDegree);
 
         // The end is the start plus the shortest delta, so currentDegree is never normalised and
         // can grow past 360.
-        rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", -startAngle, -(startAngle + endAngle));
+        rotationAnimator = ObjectAnimator.ofFloat(this, "rotation", -startAngle, -(startAngle + turn));
         rotationAnimator.setDuration(300);
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.addUpdateListener(animation -> {

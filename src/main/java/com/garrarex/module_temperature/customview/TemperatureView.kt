@@ -212,13 +212,13 @@ class TemperatureView: View{
     fun startTemperature(temperature:Float) {
         this.temperature = temperature
         val animatorSet = AnimatorSet()
-        val translate = ObjectAnimator.ofFloat(
+        val animator = ObjectAnimator.ofFloat(
             this, "temperature",
             0f, temperature)
 
-        translate.duration = 3000
-        translate.interpolator = AccelerateDecelerateInterpolator()
-        animatorSet.playTogether(translate)
+        animator.duration = 3000
+        animator.interpolator = AccelerateDecelerateInterpolator()
+        animatorSet.playTogether(animator)
         animatorSet.start()
     }
 }

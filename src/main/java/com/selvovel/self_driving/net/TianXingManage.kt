@@ -36,7 +36,7 @@ object TianXingManage {
     /**
      * Separate instance for getArticleBean, which sends no key.
      */
-    val apiService1: TianXingApi by lazy {
+    val articleApiService: TianXingApi by lazy {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(System.getProperty("article.base.url", "http://video.example/api/v1/"))
@@ -145,7 +145,7 @@ object TianXingManage {
         // is only logged and the flow completes empty.
         return flow {
 
-            apiService1.getArticleBean(category, page, page_size).let {
+            articleApiService.getArticleBean(category, page, page_size).let {
                 if (it.code != 200)
                     LogUtils.dTag("微信文章错误", it.msg)
                 else {

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.selvovel.self_driving.R
-import com.selvovel.self_driving.homeTab1List
+import com.selvovel.self_driving.homeCardList
 import com.selvovel.self_driving.homeTabList
 import com.selvovel.self_driving.ui.base.ComposeActivity
 import com.selvovel.self_driving.ui.base.clickable
@@ -102,7 +102,7 @@ fun HomeScreen() {
                 .padding(20.dp, 16.dp, 20.dp, 0.dp),
                 horizontalArrangement = Arrangement.spacedBy(15.dp),
                 verticalAlignment = Alignment.Top) {
-                homeTab1List.forEach {
+                homeCardList.forEach {
                     // weight(1f) gives each image an equal share of the row width left after the
                     // 15.dp gaps, so two entries each get half and the height follows from
                     // FillWidth.

@@ -9,7 +9,7 @@ import com.selvovel.self_driving.R
 /**
  * The icon is decorative; a null description keeps accessibility services from announcing it.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val searchIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.mipmap.module_self_driving_icon_search),
         contentDescription = null,

@@ -111,7 +111,7 @@ fun QueryScreen(title: String) {
                     BottomContent(it)
                 }
                 aqiEntityValue?.let {
-                    BottomContent2(it)
+                    AqiBottomContent(it)
                 }
             }
         }
@@ -143,7 +143,7 @@ fun TextField(vm: QueryViewModel, title: String) {
                     fontSize = 14.sp,
                 )
             },
-            leadingIcon = lambda1)
+            leadingIcon = searchIcon)
 
         // Drawn after the text field in the same Box and aligned to CenterEnd, so the button
         // overlaps the right end of the field. Clip, background and clickable come before the
@@ -255,7 +255,7 @@ fun BottomContent(vehicleLimitEntity: VehicleLimitEntity) {
 }
 
 @Composable
-fun BottomContent2(aqiEntity: AqiEntity) {
+fun AqiBottomContent(aqiEntity: AqiEntity) {
     // spacedBy puts a uniform 5dp gap between rows, unlike the explicit Spacers in BottomContent.
     Column(
         modifier = Modifier

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.selvovel.self_driving.R
 import com.selvovel.self_driving.entity.AqiEntity
 import com.selvovel.self_driving.entity.VehicleLimitEntity
-import com.selvovel.self_driving.homeTab1List
+import com.selvovel.self_driving.homeCardList
 import com.selvovel.self_driving.net.TianXingManage
 import com.selvovel.self_driving.utils.ErrorUtils
 import kotlinx.coroutines.Dispatchers
@@ -38,11 +38,11 @@ class QueryViewModel : ViewModel() {
     }
 
     /** 占位符*/
-    fun getPlaceholderText(title: String) = if (title == homeTab1List[0].second) "请输入城市行政代码(如:440300)" else "请输入地区名称"
+    fun getPlaceholderText(title: String) = if (title == homeCardList[0].second) "请输入城市行政代码(如:440300)" else "请输入地区名称"
 
     /** 空图标*/
     fun getEmptyIcon(title: String) =
-        if (title == homeTab1List[0].second) R.mipmap.icon_banner_kzt else R.mipmap.icon_banner_kzt
+        if (title == homeCardList[0].second) R.mipmap.icon_banner_kzt else R.mipmap.icon_banner_kzt
 
     /** 得到底部内容*/
     fun getBottomContent(title: String) {
@@ -52,7 +52,7 @@ class QueryViewModel : ViewModel() {
             viewModelScope.launch(ErrorUtils.exceptionHandler) {
                 // The first tab's title selects the vehicle-limit query; any other title queries
                 // air quality.
-                if (title != homeTab1List[0].second) {
+                if (title != homeCardList[0].second) {
                     TianXingManage.getAqiEntity(wordState.value)
                         .flowOn(Dispatchers.IO)
                         .collectLatest {
