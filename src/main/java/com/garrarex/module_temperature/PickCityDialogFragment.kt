@@ -142,7 +142,7 @@ class PickCityDialogFragment: DialogFragment() {
                     h.btnDelete.setOnFastClickListener {
                         // Removes every entry equal to this row's text, not only the row at
                         // position i, so duplicate names disappear together.
-                        val newData = this@PickCityDialogFragment.adapter.currentList.toMutableList().filterNot { t == it }.toMutableList()
+                        val newData = this@PickCityDialogFragment.adapter.currentList.filterNot { t == it }.toMutableList()
                         this@PickCityDialogFragment.adapter.submitList(newData)
                         // Overwrites the stored JSON list with what remains, so the removal
                         // survives reopening the dialog.
@@ -194,7 +194,7 @@ class PickCityDialogFragment: DialogFragment() {
         MmkvUtils.get("CURRENT_CITY_NAME_TAG","").apply {
             if (!isNullOrEmpty()){
                 adapter.submitList(
-                    GsonUtils.fromJson<MutableList<String>>(this, object : com.google.gson.reflect.TypeToken<MutableList<String>>() {}.type) as MutableList<String>
+                    GsonUtils.fromJson<MutableList<String>>(this, object : com.google.gson.reflect.TypeToken<MutableList<String>>() {}.type)
                 )
             }
         }

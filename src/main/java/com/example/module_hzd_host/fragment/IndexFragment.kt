@@ -19,7 +19,6 @@ import com.example.module_hzd_host.databinding.FragmentIndexBinding
 import com.fenghuajueli.libbasecoreui.utils.MmkvUtils
 import com.torvato.lib_base.utils.JtXXPermissions
 import com.dorvevo.common.mvvm.viewmodel.BaseViewModelFragment2
-import com.dorvevo.common.recycler.ViewBindAdapter
 import com.dorvevo.common.recycler.bindAdapter
 import com.dorvevo.common.recycler.setOnFastClickListener
 import com.garrarex.module_temperature.PickCityDialogFragment
@@ -116,39 +115,37 @@ class IndexFragment : BaseViewModelFragment2<TemperatureViewModel, FragmentIndex
                 Triple("紫外线\n指数", resultContentEntity.uv_index, com.example.module_hzd_host.R.mipmap.ic_home_ziwaixian),
             )
 
-            val currentWeatherAdapter: ViewBindAdapter<*, ItemCurrentWeatherBinding> =
-                binding.rclCurrentWeather.bindAdapter(weatherInfos) {
-                    onBindView { itemViewHolder, itemData, i ->
-                        itemViewHolder.tvName.text = itemData.first
-                        itemViewHolder.tvNameTip.text = itemData.second
-                        itemViewHolder.tvNameIcon.setImageResource(itemData.third)
-                    }
-                    layoutManager = GridLayoutManager(requireActivity(), 3)
+            binding.rclCurrentWeather.bindAdapter<ItemCurrentWeatherBinding, Triple<String, String, Int>>(weatherInfos) {
+                onBindView { itemViewHolder, itemData, i ->
+                    itemViewHolder.tvName.text = itemData.first
+                    itemViewHolder.tvNameTip.text = itemData.second
+                    itemViewHolder.tvNameIcon.setImageResource(itemData.third)
                 }
+                layoutManager = GridLayoutManager(requireActivity(), 3)
+            }
 
 
             // The forecast list still includes index 0, so its first card is labelled 今天 by
             // getWeek(0).
-            val futureWeatherAdapter: ViewBindAdapter<ResultContentEntity, ItemFutureWeatherBinding> =
-                binding.rclFutureWeather.bindAdapter(it.result.list.toMutableList()) {
-                    onBindView { itemViewHolder, itemData, i ->
+            binding.rclFutureWeather.bindAdapter<ItemFutureWeatherBinding, ResultContentEntity>(it.result.list.toMutableList()) {
+                onBindView { itemViewHolder, itemData, i ->
 
-                        val resId2 = widResIdSmallList[itemData.weather]
-                        if (resId2 != null) {
-                            itemViewHolder.ivIcon.setImageResource(resId2)
-                        } else {
-                            itemViewHolder.ivIcon.setImageResource(R.mipmap.icon_sunnyday_small)
-                        }
-                        itemViewHolder.tvName.text = itemData.weather
-                        itemViewHolder.tvWeek.text = getWeek(i)
-                        itemViewHolder.tvDay.text = itemData.date
-                        itemViewHolder.tvTemperatureStart.text = formatTemperatureStr(itemData.lowest.removeUnit())
-                        itemViewHolder.tvTemperatureEnd.text = formatTemperatureStr(itemData.highest.removeUnit())
-
+                    val resId2 = widResIdSmallList[itemData.weather]
+                    if (resId2 != null) {
+                        itemViewHolder.ivIcon.setImageResource(resId2)
+                    } else {
+                        itemViewHolder.ivIcon.setImageResource(R.mipmap.icon_sunnyday_small)
                     }
+                    itemViewHolder.tvName.text = itemData.weather
+                    itemViewHolder.tvWeek.text = getWeek(i)
+                    itemViewHolder.tvDay.text = itemData.date
+                    itemViewHolder.tvTemperatureStart.text = formatTemperatureStr(itemData.lowest.removeUnit())
+                    itemViewHolder.tvTemperatureEnd.text = formatTemperatureStr(itemData.highest.removeUnit())
 
-                    layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
                 }
+
+                layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
+            }
 
         }
 

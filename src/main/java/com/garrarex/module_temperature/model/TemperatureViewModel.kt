@@ -108,8 +108,7 @@ class TemperatureViewModel : BaseViewModel2() {
 
     private fun test(): CityWeatherEntity {
         val json = "{\"error_code\":0,\"reason\":\"查询成功!\",\"result\":{\"city\":\"龙岗\",\"future\":[{\"date\":\"2021-07-23\",\"direct\":\"持续无风向\",\"temperature\":\"28/34℃\",\"weather\":\"晴\",\"wid\":{\"day\":\"00\",\"night\":\"00\"}},{\"date\":\"2021-07-24\",\"direct\":\"持续无风向\",\"temperature\":\"28/35℃\",\"weather\":\"晴\",\"wid\":{\"day\":\"00\",\"night\":\"00\"}},{\"date\":\"2021-07-25\",\"direct\":\"持续无风向\",\"temperature\":\"27/34℃\",\"weather\":\"多云\",\"wid\":{\"day\":\"01\",\"night\":\"01\"}},{\"date\":\"2021-07-26\",\"direct\":\"持续无风向\",\"temperature\":\"27/33℃\",\"weather\":\"阵雨\",\"wid\":{\"day\":\"03\",\"night\":\"03\"}},{\"date\":\"2021-07-27\",\"direct\":\"西南风\",\"temperature\":\"27/33℃\",\"weather\":\"雷阵雨\",\"wid\":{\"day\":\"04\",\"night\":\"04\"}}],\"realtime\":{\"aqi\":\"120\",\"direct\":\"西南风\",\"humidity\":\"67\",\"info\":\"晴\",\"power\":\"3级\",\"temperature\":\"33\",\"wid\":\"00\"}}}"
-        val entity = Gson().fromJson(json,CityWeatherEntity::class.java)
-        return entity
+        return Gson().fromJson(json,CityWeatherEntity::class.java)
     }
 
     //city 需要找到对应的city字段

@@ -9,13 +9,12 @@ import com.garrarex.module_temperature.entity.SecondCitysInfoEntity
 object CityUtils {
     @JvmStatic
     fun init() {
-        // The cast assumes citys.txt in assets holds a JSON array of CitysInfoEntity. Any other
-        // shape fails here.
+        // citys.txt in assets holds a JSON array of CitysInfoEntity. Any other shape fails here.
         val cityJsonList =
-            GsonUtils.fromJson<Any>(
+            GsonUtils.fromJson<MutableList<CitysInfoEntity>>(
                 FileUtils.getJsonStrFromAssets("citys.txt"),
                 object : TypeToken<List<CitysInfoEntity>>() {}.type
-            ) as MutableList<CitysInfoEntity>
+            )
         // Each call appends again, so a second init duplicates both lists.
         cityJsonList.forEach {
             secondCitysInfoEntityList.add(it.city)

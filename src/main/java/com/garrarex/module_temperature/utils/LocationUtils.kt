@@ -19,7 +19,7 @@ object LocationUtils {
             mLocationClient = AMapLocationClient(context.applicationContext)
         }
         // 释放旧的监听器，防止监听器重复添加
-        if (mLocationClient != null && mLocationClient != null) {
+        if (mLocationClient != null) {
             mLocationClient!!.unRegisterLocationListener(mLocationListener)
         }
         // Kept so the next initLocation or stopLocation can unregister it.

@@ -150,7 +150,6 @@ object TianXingManage {
                     LogUtils.dTag("微信文章错误", it.msg)
                 else {
                     // 处理正常响应
-                    it.data
                     emit(it.data)
                     LogUtils.dTag("微信文章", it.data)
                 }

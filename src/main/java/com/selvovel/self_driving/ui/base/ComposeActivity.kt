@@ -10,7 +10,6 @@ import com.selvovel.self_driving.ui.home.translate.TranslateScreen
 
 /**
  * Hosts the screen its title names: "翻译" shows [TranslateScreen], any other title [QueryScreen].
- * It is a FragmentActivity, as QueryScreen casts its context to one.
  */
 class ComposeActivity : AppCompatActivity() {
     companion object {

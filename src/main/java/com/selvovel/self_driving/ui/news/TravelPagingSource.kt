@@ -24,10 +24,8 @@ class TravelPagingSource : PagingSource<Int, TravelListEntity>() {
         try {
             val nextPage: Int = params.key ?: 1//页码参数
             LogUtils.dTag("资讯页数", nextPage)
-            val apiService = TianXingManage.apiService
-            val apiKey = TianXingManage.apiKey
-            val base = apiService.getTravelEntity(
-                key = apiKey,
+            val base = TianXingManage.apiService.getTravelEntity(
+                key = TianXingManage.apiKey,
                 page = nextPage,
             )
             // A null result throws here, and the catch below turns it into LoadResult.Error.

@@ -29,7 +29,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torvato.lib_base.utils.AdUtils
@@ -155,9 +154,8 @@ fun TextField(vm: QueryViewModel, title: String) {
                 .background(colorQuerySearchBg)
                 .clickable {
                     // The search runs only inside the checkFunction callback, so the query is
-                    // gated by that call. The cast throws if the screen is not hosted in a
-                    // FragmentActivity.
-                    AdUtils.checkFunction(context as FragmentActivity) {
+                    // gated by that call.
+                    AdUtils.checkFunction(context) {
                         vm.getBottomContent(title)
                     }
                 }

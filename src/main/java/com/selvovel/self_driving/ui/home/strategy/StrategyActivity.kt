@@ -41,7 +41,7 @@ class StrategyActivity : AppCompatActivity() {
                 // Box stacks its children in order, so this full-screen background is drawn first
                 // and stays underneath the others.
                 Image(
-                    painter = painterResource(com.selvovel.self_driving.R.mipmap.module_self_driving_bg),
+                    painter = painterResource(R.mipmap.module_self_driving_bg),
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillBounds
