@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationListener
@@ -56,7 +57,7 @@ class PickCityDialogFragment: DialogFragment() {
         super.onStart()
         if(getDialog() != null){
             getDialog()?.setCanceledOnTouchOutside(true);
-            getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(0));
+            getDialog()?.getWindow()?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
 
             val window = getDialog()?.getWindow();
             if(window != null){

@@ -63,7 +63,7 @@ public class CompassView extends View {
         trianglePaint.setAntiAlias(true);
 
         crossPaint = new Paint();
-        crossPaint.setColor(Color.parseColor("#ffffff"));
+        crossPaint.setColor(Color.WHITE);
         crossPaint.setStrokeWidth(2);
         crossPaint.setAntiAlias(true);
 

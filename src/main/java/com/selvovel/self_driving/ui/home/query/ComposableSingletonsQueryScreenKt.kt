@@ -2,9 +2,9 @@ package com.selvovel.self_driving.ui.home.query
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.selvovel.self_driving.R
+import com.selvovel.self_driving.ui.theme.colorQueryTextFieldText
 
 /**
  * The icon is decorative; a null description keeps accessibility services from announcing it.
@@ -13,6 +13,6 @@ internal val searchIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.mipmap.module_self_driving_icon_search),
         contentDescription = null,
-        tint = Color(0xFF999999),
+        tint = colorQueryTextFieldText,
     )
 }
